@@ -1,0 +1,32 @@
+package app.home.callbacks
+
+import app.adapters.ChannelAdapter
+import app.adapters.SlideAdapter
+import app.store.Initial
+import app.stream.HomeLoader
+import app.stream.LoadErrorHandler
+import com.tv.netstream.fragments.HomeFragment
+import com.unity3d.scar.adapter.common.f_2
+
+/**
+ * Actions handed out by HomeFragment: kind 0 creates the channel adapter,
+ * kind 1 reloads the home data, any other kind creates the slide adapter.
+ */
+class HomeSetupAction(
+    private val fragment: HomeFragment,
+    private val kind: Int,
+) : Function0<Any> {
+    override fun invoke(): Any = when (kind) {
+        // Channel clicks go to HomeCallback kind 0, which opens the clicked channel.
+        0 -> ChannelAdapter(HomeCallback(fragment, 0), true)
+        1 -> {
+            val viewModel = fragment.viewModel
+            // Initial is set first so the home observer shows the loading indicator while the
+            // reload runs.
+            viewModel.state.j(Initial)
+            f_2.k0(viewModel, HomeLoader(viewModel, null)).onError = LoadErrorHandler(viewModel, 1)
+            Unit
+        }
+        else -> SlideAdapter(HomeCallback(fragment, 2), HomeCallback(fragment, 3))
+    }
+}

@@ -1,0 +1,17 @@
+package app.json;
+
+public final class JsonNull extends JsonElement {
+
+  public static final JsonNull INSTANCE = new JsonNull();
+
+  @Override
+  public boolean equals(Object obj) {
+    // Every JsonNull equals every other, matching the class-based hash.
+    return obj instanceof JsonNull;
+  }
+
+  @Override
+  public int hashCode() {
+    return JsonNull.class.hashCode();
+  }
+}

@@ -1,0 +1,129 @@
+package app.store;
+
+import android.text.TextUtils;
+import android.util.Base64;
+import android.util.Log;
+import android.util.Pair;
+
+import java.io.IOException;
+import java.util.UUID;
+
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+
+/**
+ * Reads one ContentProtection element. It returns the scheme type paired with the scheme data, or
+ * null in place of the data when no scheme UUID was found.
+ */
+public final class ContentProtectionParser extends q5.e_2 {
+    public final String defaultKid;
+
+    /**
+     * This kid is used when the element has no default_KID attribute or it is empty.
+     */
+    public ContentProtectionParser(String defaultKid) {
+        this.defaultKid = defaultKid;
+    }
+
+    @Override
+    public final Pair f(XmlPullParser parser)
+            throws IOException, XmlPullParserException {
+        String uuidString;
+        String licenseServerUrl = null;
+        String schemeType = null;
+        UUID uuid = null;
+        byte[] data = null;
+        uuidString = parser.getAttributeValue(null, "schemeIdUri");
+        if (uuidString != null) {
+            // An unknown schemeIdUri leaves uuid null. A pssh child can still set it below.
+            switch (w6.a_2.g0(uuidString)) {
+                case "urn:uuid:9a04f079-9840-4286-ab92-e65be0885f95":
+                    uuid = j4.j_2.e;
+                    break;
+                case "urn:uuid:edef8ba9-79d6-4ace-a3c8-27dcd51d21ed":
+                    uuid = j4.j_2.d;
+                    break;
+                case "urn:uuid:e2719d58-a985-b3c9-781a-b030af78d30e":
+                    uuid = j4.j_2.c;
+                    break;
+                case "urn:mpeg:dash:mp4protection:2011":
+                    String schemeTypeValue = parser.getAttributeValue(null, "value");
+                    String defaultKid = null;
+                    int attrCount = parser.getAttributeCount();
+                    for (int i = 0; i < attrCount; i++) {
+                        String attrName = parser.getAttributeName(i);
+                        // Drops any namespace prefix, so "cenc:default_KID" also matches.
+                        int colonIndex = attrName.indexOf(58);
+                        if (colonIndex != -1) {
+                            attrName = attrName.substring(colonIndex + 1);
+                        }
+                        if (attrName.equals("default_KID")) {
+                            defaultKid = parser.getAttributeValue(i);
+                            break;
+                        }
+                    }
+                    if (TextUtils.isEmpty(defaultKid)) {
+                        String fallbackKid = this.defaultKid;
+                        if (!TextUtils.isEmpty(fallbackKid)) {
+                            defaultKid = fallbackKid;
+                        }
+                    }
+                    // A kid that is empty or all zeros gives no UUID and no init data, only the
+                    // scheme type.
+                    if (!TextUtils.isEmpty(defaultKid) && !"00000000-0000-0000-0000-000000000000".equals(defaultKid)) {
+                        // Several KIDs may be given, separated by whitespace. A malformed one
+                        // makes UUID.fromString throw IllegalArgumentException.
+                        String[] uuidStrings = defaultKid.split("\\s+");
+                        UUID[] uuids = new UUID[uuidStrings.length];
+                        for (int i = 0; i < uuidStrings.length; i++) {
+                            uuids[i] = UUID.fromString(uuidStrings[i]);
+                        }
+                        uuid = j4.j_2.b;
+                        data = f4.a_2.c(uuid, uuids, null);
+                        schemeType = schemeTypeValue;
+                        break;
+                    }
+                    uuid = null;
+                    schemeType = schemeTypeValue;
+                    break;
+            }
+        }
+        // Reads until the closing ContentProtection tag. A continue still reaches this check.
+        do {
+            parser.next();
+            if (i6.b_2.E(parser, "clearkey:Laurl") && parser.next() == 4) {
+                licenseServerUrl = parser.getText();
+            } else if (i6.b_2.E(parser, "ms:laurl")) {
+                licenseServerUrl = parser.getAttributeValue(null, "licenseUrl");
+            } else {
+                // Only the first pssh that parses is kept, because data stays non-null after it.
+                if (data == null && i6.b_2.D(parser)) {
+                    String tagName = parser.getName();
+                    int colonIndex = tagName.indexOf(58);
+                    if (colonIndex != -1) {
+                        tagName = tagName.substring(colonIndex + 1);
+                    }
+                    if ("pssh".equals(tagName) && parser.next() == 4) {
+                        data = Base64.decode(parser.getText(), 0);
+                        d0.d_2 psshAtom = f4.a_2.k(data);
+                        uuid = psshAtom == null ? null : (UUID) psshAtom.b;
+                        // Data is reset so a later pssh can still be tried.
+                        if (uuid == null) {
+                            Log.w("shedaPlayer", "Skipping malformed cenc:pssh data");
+                            data = null;
+                        }
+                        continue;
+                    }
+                }
+                // Only applies when the schemeIdUri matched the first urn, because that case set
+                // uuid to this value.
+                if (data == null && j4.j_2.e.equals(uuid) && i6.b_2.E(parser, "mspr:pro") && parser.next() == 4) {
+                    data = f4.a_2.c(j4.j_2.e, null, Base64.decode(parser.getText(), 0));
+                    continue;
+                }
+                q5.e_2.b(parser);
+            }
+        } while (!i6.b_2.B(parser, "ContentProtection"));
+        return Pair.create(schemeType, uuid != null ? new n4.j_2(uuid, licenseServerUrl, "video/mp4", data) : null);
+    }
+}

@@ -1,0 +1,32 @@
+package app.store;
+
+/**
+ * Wraps a result value, which may be null.
+ */
+public final class Success extends Result {
+    public final Object value;
+
+    public Success(Object value) {
+        this.value = value;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof Success)) return false;
+        else return ba.p_2.c(this.value, ((Success) other).value);
+    }
+
+    @Override
+    public final int hashCode() {
+        // A null value hashes to 0, so two null Successes stay consistent with equals.
+        return this.value == null ? 0 : this.value.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "Success(value=" + this.value + ")";
+    }
+}

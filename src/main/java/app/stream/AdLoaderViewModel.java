@@ -1,0 +1,15 @@
+package app.stream;
+
+import com.unity3d.scar.adapter.common.f_2;
+
+public final class AdLoaderViewModel extends androidx.lifecycle.ViewModel {
+    public final androidx.lifecycle.MutableLiveData mutableResult = new androidx.lifecycle.MutableLiveData();
+    /**
+     * result is the same object as mutableResult, not a read-only view.
+     */
+    public final androidx.lifecycle.MutableLiveData result = mutableResult;
+
+    public AdLoaderViewModel() {
+        f_2.k0(this, new LoadCatsCoroutine(this, null)).a = new ErrorHandler(this, 0);
+    }
+}

@@ -1,0 +1,39 @@
+package app.stream;
+
+import android.util.Log;
+
+import com.unity3d.scar.adapter.common.f_2;
+
+public final class CategoryViewModel extends androidx.lifecycle.ViewModel {
+    public final String category;
+    public final androidx.lifecycle.MutableLiveData mutableData;
+    public final androidx.lifecycle.MutableLiveData data;
+
+    /**
+     * Requires a non-null "cat" entry. A missing key and a null value both throw
+     * IllegalArgumentException, with different messages.
+     */
+    public CategoryViewModel(androidx.lifecycle.SavedStateHandle savedStateHandle) {
+        if (!savedStateHandle.a.containsKey("cat")) {
+            throw new IllegalArgumentException("Required argument \"cat\" is missing and does not have an android:defaultValue");
+        }
+        String val = savedStateHandle.get("cat");
+        if (val == null) {
+            throw new IllegalArgumentException("Argument \"cat\" is marked as non-null but was passed a null value");
+        }
+        this.category = val;
+        this.mutableData = new androidx.lifecycle.MutableLiveData();
+        this.data = mutableData;
+
+        // Start loading data
+        loadData();
+    }
+
+    /**
+     * Runs once from the constructor. category is final, so every call uses the same category.
+     */
+    public final void loadData() {
+        Log.d("sheda", "getData: " + category);
+        f_2.k0(this, new CategoryLoader(this, null)).a = new ErrorHandler(this, 1);
+    }
+}

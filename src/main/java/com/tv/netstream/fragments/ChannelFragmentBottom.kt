@@ -1,0 +1,49 @@
+package com.tv.netstream.fragments
+
+import adapters.ChannelsAdapter
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.tv.netstream.App
+import com.tv.netstream.R
+import com.tv.netstream.databinding.FragmentRecyclerBinding
+import app.store.SpacingDecoration
+import viewmodels.MainViewModel
+
+class ChannelFragmentBottom : Fragment(R.layout.fragment_recycler) {
+
+    private val binding by viewBinding<FragmentRecyclerBinding>()
+    /**
+     * Scoped to the activity, so this MainViewModel instance is the one SearchFragment also uses.
+     */
+    private val viewModel by activityViewModels<MainViewModel>()
+
+    private val adapter by lazy {
+        ChannelsAdapter()
+    }
+
+    override fun onViewCreated(v: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(v, savedInstanceState)
+
+        binding.recycler.apply {
+            addItemDecoration(SpacingDecoration(requireContext()))
+            adapter = this@ChannelFragmentBottom.adapter
+        }
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+
+        // The activity is attached to the app-wide handler before channels are requested. Both
+        // steps run every time this callback runs.
+        App.instance.activityHandler.attach(requireActivity())
+        viewModel.loadChannels()
+
+        // Each emitted channel list replaces the adapter's list.
+        viewModel.channels.observe(this) {
+            adapter.submitList(it)
+        }
+    }
+}

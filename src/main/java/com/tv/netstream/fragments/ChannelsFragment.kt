@@ -1,0 +1,45 @@
+package com.tv.netstream.fragments
+
+import adapters.ChannelsAdapter
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.tv.netstream.R
+import com.tv.netstream.databinding.FragmentRecyclerBinding
+import app.store.SpacingDecoration
+import viewmodels.ChannelsViewModel
+
+class ChannelsFragment : Fragment(R.layout.fragment_recycler) {
+
+    private val binding by viewBinding<FragmentRecyclerBinding>()
+    /**
+     * Scoped to this fragment alone, unlike the activity-shared view models in the other channel
+     * screens.
+     */
+    private val viewModel by viewModels<ChannelsViewModel>()
+
+    private val adapter by lazy {
+        ChannelsAdapter()
+    }
+
+    override fun onViewCreated(v: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(v, savedInstanceState)
+
+        binding.recycler.apply {
+            addItemDecoration(SpacingDecoration(requireContext()))
+            adapter = this@ChannelsFragment.adapter
+        }
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+
+        // Each emitted channel list replaces the adapter's list; the fragment is the observer's
+        // lifecycle owner.
+        viewModel.channels.observe(this) {
+            adapter.submitList(it)
+        }
+    }
+}
