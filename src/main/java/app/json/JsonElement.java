@@ -12,9 +12,9 @@ public abstract class JsonElement {
   public final String toString() {
     try {
       StringWriter stringWriter = new StringWriter();
-      app.jsonstream.JsonWriter jsonWriter = new app.jsonstream.JsonWriter(stringWriter);
+      com.google.gson.stream.JsonWriter jsonWriter = new com.google.gson.stream.JsonWriter(stringWriter);
       // Lenient mode is turned on for this writer only; each toString call builds its own writer.
-      jsonWriter.lenient = true;
+      jsonWriter.setLenient(true);
       app.util.JsonStreams.write(this, jsonWriter);
       return stringWriter.toString();
     } catch (IOException e) {

@@ -5,5 +5,5 @@ package app.json;
  */
 public interface ToNumberStrategy {
 
-  Number readNumber(app.jsonstream.JsonReader in);
+  Number readNumber(com.google.gson.stream.JsonReader in);
 }

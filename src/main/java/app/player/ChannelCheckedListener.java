@@ -6,8 +6,9 @@ import com.tv.netstream.activities.PlayerActivity;
 import com.tv.netstream.models.Channel;
 
 import app.internal.Checks;
-import app.reflect.PropertyRef;
-import app.util.AsyncHelper;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Each listener is bound to one channel row, and its fields are fixed at construction.
@@ -16,7 +17,6 @@ public final class ChannelCheckedListener implements CompoundButton.OnCheckedCha
 
   @Override
   public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-    PropertyRef[] properties = PlayerActivity.propertyRefs;
     PlayerActivity activity = this.activity;
     Checks.checkParameter(activity, "this$0");
     Channel channel = this.channel;
@@ -25,8 +25,8 @@ public final class ChannelCheckedListener implements CompoundButton.OnCheckedCha
     if (isChecked) {
       // onChannelSelected runs before the switch coroutine is launched.
       this.activity.onChannelSelected();
-      AsyncHelper.launch(com.unity3d.scar.adapter.common.f_2.H(activity), null, 0,
-        new ChannelSwitchCoroutine(activity, channel, this.position, null), 3);
+      BuildersKt.launch(com.unity3d.scar.adapter.common.f_2.H(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+        (scope, continuation) -> ChannelSwitchCoroutineKt.switchChannel(activity, channel, this.position, continuation));
     }
   }
 

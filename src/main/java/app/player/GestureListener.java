@@ -6,15 +6,16 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.WindowManager;
 
-import com.google.android.exoplayer2.ui.PlayerControlView;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.tv.netstream.activities.PlayerActivity;
 
-import app.coroutines.CoroutineJob;
 import app.internal.Checks;
-import app.reflect.PropertyRef;
 import app.touch.TapHandler;
-import app.util.AsyncHelper;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.math.MathKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 /**
  * kind 0 handles player gestures with target as the PlayerActivity; other kinds treat target as a
@@ -59,8 +60,7 @@ public final class GestureListener extends GestureDetector.SimpleOnGestureListen
                 float startX = e1 != null ? e1.getX() : 0.0F;
                 Checks.checkParameter((Object)e2, "e2");
                 PlayerActivity activity = (PlayerActivity)this.target;
-                PropertyRef[] properties = PlayerActivity.propertyRefs;
-                PlayerView playerView = activity.getBinding().playerView;
+                PlayerView playerView = activity.getBinding().rootView;
                 Checks.checkValue((Object)playerView, "getRoot(...)");
                 Resources resources = activity.getResources();
                 // Converts 64 dp to pixels; for example, density 2.75 gives 176 px.
@@ -119,12 +119,12 @@ public final class GestureListener extends GestureDetector.SimpleOnGestureListen
                     int volumePercent = (int)((double)newVolume / maxVolume * 100.0D);
                     // The previous overlay job is cancelled so only one overlay coroutine is
                     // running at a time.
-                    CoroutineJob job = activity.overlayJob;
+                    Job job = activity.overlayJob;
                     if(job != null) {
                         job.cancel(null);
                     }
 
-                    activity.overlayJob = AsyncHelper.launch(com.unity3d.scar.adapter.common.f_2.H(activity), null, 0, new VolumeOverlayCoroutine(activity, true, volumePercent, null), 3);
+                    activity.overlayJob = BuildersKt.launch(com.unity3d.scar.adapter.common.f_2.H(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> VolumeOverlayCoroutineKt.volumeOverlay(activity, true, volumePercent, continuation));
                     return true;
                 }
 
@@ -142,13 +142,13 @@ public final class GestureListener extends GestureDetector.SimpleOnGestureListen
                 lp.screenBrightness = brightness;
                 activity.getWindow().setAttributes(lp);
                 // Rounded, not truncated; for example, 0.456 becomes 46.
-                int brightnessPercent = AsyncHelper.roundToInt(lp.screenBrightness * 100);
-                CoroutineJob job = activity.overlayJob;
+                int brightnessPercent = MathKt.roundToInt(lp.screenBrightness * 100);
+                Job job = activity.overlayJob;
                 if(job != null) {
                     job.cancel(null);
                 }
 
-                activity.overlayJob = AsyncHelper.launch(com.unity3d.scar.adapter.common.f_2.H(activity), null, 0, new VolumeOverlayCoroutine(activity, false, brightnessPercent, null), 3);
+                activity.overlayJob = BuildersKt.launch(com.unity3d.scar.adapter.common.f_2.H(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> VolumeOverlayCoroutineKt.volumeOverlay(activity, false, brightnessPercent, continuation));
                 return true;
             }
             default: {
@@ -163,17 +163,12 @@ public final class GestureListener extends GestureDetector.SimpleOnGestureListen
             case 0: {
                 Checks.checkParameter((Object)event, "e");
                 PlayerActivity activity = (PlayerActivity)this.target;
-                PropertyRef[] properties = PlayerActivity.propertyRefs;
-                PlayerView playerView = activity.getBinding().playerView;
-                PlayerControlView controller = playerView.j;
-                if(controller == null || !controller.e()) {
-                    playerView.f(playerView.e());
+                PlayerView playerView = activity.getBinding().rootView;
+                if(!playerView.isControllerVisible()) {
+                    playerView.showController();
                 }
                 else {
-                    PlayerControlView controller2 = playerView.j;
-                    if(controller2 != null) {
-                        controller2.c();
-                    }
+                    playerView.hideController();
                 }
 
                 // Every single tap is consumed whichever branch runs.

@@ -24,9 +24,9 @@ internal class ChannelSelectionLambda(
     override fun invoke(result: Result<Channel>) {
         when (result) {
             is Success -> {
-                val channel = result.data
+                val channel = result.value
                 // Cleared on every success so reloading a channel never stacks old chips.
-                activity.controllerBinding.serversGroup.removeAllViews()
+                activity.controllerBinding.serversContainer.removeAllViews()
                 val streamUrls = channel.streamUrls
                 // A single server gets no chips.
                 if (streamUrls.size >= 2) {
@@ -41,13 +41,13 @@ internal class ChannelSelectionLambda(
                         // The chip id equals its server index, so a checked id maps straight back
                         // to streamUrls.
                         chip.id = index
-                        chip.isChecked = index == activity.channelViewModel().serverIndex
-                        chip.setOnCheckedChangeListener(ServerChipCheckedListener(activity, channel, index))
-                        controllerBinding.serversGroup.addView(chip)
+                        chip.isChecked = index == activity.channelViewModel().selectedIndex
+                        chip.setOnCheckedChangeListener(ChannelCheckedListener(activity, channel, index))
+                        controllerBinding.serversContainer.addView(chip)
                     }
                 }
                 // Read once here so the launched coroutine uses the index current at this point.
-                val serverIndex = activity.channelViewModel().serverIndex
+                val serverIndex = activity.channelViewModel().selectedIndex
                 activity.lifecycleScope.launch {
                     switchChannel(activity, channel, serverIndex)
                 }

@@ -4,12 +4,8 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.tv.netstream.activities.PlayerActivity;
-
 import app.internal.Checks;
-import app.reflect.PropertyRef;
 import app.tap.TapTracker;
-import app.touch.TouchOverlay;
 
 /**
  * kind selects the behaviour: 0 and 1 forward to a GestureDetector, and any other value treats
@@ -36,7 +32,6 @@ public final class TouchDispatcher implements View.OnTouchListener {
         switch(i) {
             case 0: {
                 GestureDetector detector = (GestureDetector)obj;
-                PropertyRef[] properties = PlayerActivity.propertyRefs;
                 Checks.checkParameter((Object)detector, "$gestureDetector");
                 detector.onTouchEvent(event);
                 // Always consumes the event so the view keeps receiving the rest of the gesture.
@@ -44,7 +39,6 @@ public final class TouchDispatcher implements View.OnTouchListener {
             }
             case 1: {
                 GestureDetector detector = (GestureDetector)obj;
-                int overlayMode = TouchOverlay.touchMode;
                 Checks.checkParameter((Object)detector, "$touchInterceptor");
                 return detector.onTouchEvent(event);
             }

@@ -7,13 +7,11 @@ import com.tv.netstream.activities.UpdateActivity;
 
 import app.internal.Checks;
 import app.net.NetConfig;
-import app.reflect.PropertyRef;
 import app.store.Idle;
 import app.store.Loading;
 import app.stream.DownloadCoroutine;
 import app.stream.ErrorHandler;
 import app.stream.UrlViewModel;
-import app.text.StringExtensions;
 import app.util.RequestTag;
 
 import java.lang.ref.WeakReference;
@@ -32,7 +30,6 @@ public final class UpdateClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch(this.kind) {
             case 0: {
-                PropertyRef[] properties = UpdateActivity.propertyRefs;
                 UpdateActivity activity = this.activity;
                 Checks.checkParameter(activity, "this$0");
                 if(activity.getViewModel().state.getValue() instanceof Loading) {
@@ -84,18 +81,17 @@ public final class UpdateClickListener implements View.OnClickListener {
                 String appName = activity.getString(R.string.app_name);
                 Checks.checkValue((Object)appName, "getString(...)");
                 // For example, "My App" becomes "My-App-1.2.apk".
-                String fileName = StringExtensions.replace(appName, " ", "-").concat("-1.2.apk");
+                String fileName = appName.replace(" ", "-").concat("-1.2.apk");
                 // The file is written under the app's internal files directory.
                 String filePath = activity.getFilesDir().getAbsolutePath();
                 Checks.checkValue((Object)filePath, "getAbsolutePath(...)");
                 // A new poster is created for each download start.
                 UiPoster uiPoster = new UiPoster(activity);
                 Checks.checkParameter(fileName, "fileName");
-                com.unity3d.scar.adapter.common.f_2.k0(viewModel, new DownloadCoroutine(viewModel, fileName, filePath, uiPoster, null)).errorHandler = new ErrorHandler(viewModel, 4);
+                com.unity3d.scar.adapter.common.f_2.k0(viewModel, new DownloadCoroutine(viewModel, fileName, filePath, uiPoster)).errorHandler = new ErrorHandler(viewModel, 4);
                 return;
             }
             default: {
-                PropertyRef[] properties = UpdateActivity.propertyRefs;
                 UpdateActivity activity = this.activity;
                 Checks.checkParameter(activity, "this$0");
                 String webUrl = activity.getViewModel().webUrl;

@@ -19,12 +19,12 @@ public final class AdManager {
     public int pendingCount;
     public final Ads ads;
 
-    public AdManager(SharedPreferences prefs, z9.n_2 gson, Context context) {
+    public AdManager(SharedPreferences prefs, com.google.gson.Gson gson, Context context) {
         ba.p_2.i(gson, "gson");
         ba.p_2.i(context, "context");
         String adsJson = prefs.getString("ads", null);
         // Without saved JSON, ads stays null and showAd does nothing.
-        this.ads = adsJson == null ? null : Ads.class.cast(gson.a(ba.p_2.n(adsJson), new ga.a_2(Ads.class)));
+        this.ads = adsJson == null ? null : gson.fromJson(adsJson, Ads.class);
         if (ads != null) {
             if (ads.getUnity().getEnabled()) {
                 UnityAds.initialize(context, ads.getUnity().getAdId());

@@ -4,18 +4,18 @@ import android.view.View;
 
 import com.tv.netstream.helpers.StateHandlerView;
 
-import fc.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Keeps the index, handler and callback it was built with and passes them to
  * StateHandlerView.onRetryClicked on each click.
  */
 public final class ButtonClickListener implements View.OnClickListener {
-    public final a_2 callback;
+    public final Function0 callback;
     public final StateHandlerView handler;
     public final int index;
 
-    public ButtonClickListener(int index, StateHandlerView handler, a_2 callback) {
+    public ButtonClickListener(int index, StateHandlerView handler, Function0 callback) {
         this.index = index;
         this.handler = handler;
         this.callback = callback;
@@ -25,7 +25,7 @@ public final class ButtonClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         int i = this.index;
         StateHandlerView handler = this.handler;
-        a_2 retryCallback = this.callback;
+        Function0 retryCallback = this.callback;
         StateHandlerView.onRetryClicked(i, handler, retryCallback);
     }
 }

@@ -5,6 +5,13 @@ import android.util.Base64;
 import android.util.Log;
 import android.util.Pair;
 
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.drm.DrmInitData.SchemeData;
+import com.google.android.exoplayer2.extractor.mp4.PsshAtomUtil;
+import com.google.android.exoplayer2.source.dash.manifest.DashManifestParser;
+import com.google.android.exoplayer2.util.XmlPullParserUtil;
+import com.google.common.base.Ascii;
+
 import java.io.IOException;
 import java.util.UUID;
 
@@ -15,7 +22,7 @@ import org.xmlpull.v1.XmlPullParserException;
  * Reads one ContentProtection element. It returns the scheme type paired with the scheme data, or
  * null in place of the data when no scheme UUID was found.
  */
-public final class ContentProtectionParser extends q5.e_2 {
+public final class ContentProtectionParser extends DashManifestParser {
     public final String defaultKid;
 
     /**
@@ -26,7 +33,7 @@ public final class ContentProtectionParser extends q5.e_2 {
     }
 
     @Override
-    public final Pair f(XmlPullParser parser)
+    public final Pair<String, SchemeData> parseContentProtection(XmlPullParser parser)
             throws IOException, XmlPullParserException {
         String uuidString;
         String licenseServerUrl = null;
@@ -36,15 +43,15 @@ public final class ContentProtectionParser extends q5.e_2 {
         uuidString = parser.getAttributeValue(null, "schemeIdUri");
         if (uuidString != null) {
             // An unknown schemeIdUri leaves uuid null. A pssh child can still set it below.
-            switch (w6.a_2.g0(uuidString)) {
+            switch (Ascii.toLowerCase(uuidString)) {
                 case "urn:uuid:9a04f079-9840-4286-ab92-e65be0885f95":
-                    uuid = j4.j_2.e;
+                    uuid = C.PLAYREADY_UUID;
                     break;
                 case "urn:uuid:edef8ba9-79d6-4ace-a3c8-27dcd51d21ed":
-                    uuid = j4.j_2.d;
+                    uuid = C.WIDEVINE_UUID;
                     break;
                 case "urn:uuid:e2719d58-a985-b3c9-781a-b030af78d30e":
-                    uuid = j4.j_2.c;
+                    uuid = C.CLEARKEY_UUID;
                     break;
                 case "urn:mpeg:dash:mp4protection:2011":
                     String schemeTypeValue = parser.getAttributeValue(null, "value");
@@ -78,8 +85,8 @@ public final class ContentProtectionParser extends q5.e_2 {
                         for (int i = 0; i < uuidStrings.length; i++) {
                             uuids[i] = UUID.fromString(uuidStrings[i]);
                         }
-                        uuid = j4.j_2.b;
-                        data = f4.a_2.c(uuid, uuids, null);
+                        uuid = C.COMMON_PSSH_UUID;
+                        data = PsshAtomUtil.buildPsshAtom(uuid, uuids, null);
                         schemeType = schemeTypeValue;
                         break;
                     }
@@ -91,13 +98,13 @@ public final class ContentProtectionParser extends q5.e_2 {
         // Reads until the closing ContentProtection tag. A continue still reaches this check.
         do {
             parser.next();
-            if (i6.b_2.E(parser, "clearkey:Laurl") && parser.next() == 4) {
+            if (XmlPullParserUtil.isStartTag(parser, "clearkey:Laurl") && parser.next() == 4) {
                 licenseServerUrl = parser.getText();
-            } else if (i6.b_2.E(parser, "ms:laurl")) {
+            } else if (XmlPullParserUtil.isStartTag(parser, "ms:laurl")) {
                 licenseServerUrl = parser.getAttributeValue(null, "licenseUrl");
             } else {
                 // Only the first pssh that parses is kept, because data stays non-null after it.
-                if (data == null && i6.b_2.D(parser)) {
+                if (data == null && XmlPullParserUtil.isStartTag(parser)) {
                     String tagName = parser.getName();
                     int colonIndex = tagName.indexOf(58);
                     if (colonIndex != -1) {
@@ -105,8 +112,7 @@ public final class ContentProtectionParser extends q5.e_2 {
                     }
                     if ("pssh".equals(tagName) && parser.next() == 4) {
                         data = Base64.decode(parser.getText(), 0);
-                        d0.d_2 psshAtom = f4.a_2.k(data);
-                        uuid = psshAtom == null ? null : (UUID) psshAtom.b;
+                        uuid = PsshAtomUtil.parseUuid(data);
                         // Data is reset so a later pssh can still be tried.
                         if (uuid == null) {
                             Log.w("shedaPlayer", "Skipping malformed cenc:pssh data");
@@ -117,13 +123,13 @@ public final class ContentProtectionParser extends q5.e_2 {
                 }
                 // Only applies when the schemeIdUri matched the first urn, because that case set
                 // uuid to this value.
-                if (data == null && j4.j_2.e.equals(uuid) && i6.b_2.E(parser, "mspr:pro") && parser.next() == 4) {
-                    data = f4.a_2.c(j4.j_2.e, null, Base64.decode(parser.getText(), 0));
+                if (data == null && C.PLAYREADY_UUID.equals(uuid) && XmlPullParserUtil.isStartTag(parser, "mspr:pro") && parser.next() == 4) {
+                    data = PsshAtomUtil.buildPsshAtom(C.PLAYREADY_UUID, null, Base64.decode(parser.getText(), 0));
                     continue;
                 }
-                q5.e_2.b(parser);
+                maybeSkipTag(parser);
             }
-        } while (!i6.b_2.B(parser, "ContentProtection"));
-        return Pair.create(schemeType, uuid != null ? new n4.j_2(uuid, licenseServerUrl, "video/mp4", data) : null);
+        } while (!XmlPullParserUtil.isEndTag(parser, "ContentProtection"));
+        return Pair.create(schemeType, uuid != null ? new SchemeData(uuid, licenseServerUrl, "video/mp4", data) : null);
     }
 }

@@ -8,14 +8,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tv.netstream.R;
 
-import q1.b1_2;
-import q1.r1_2;
 
 /**
  * Gives each item the same spacing on all four sides. Neighbouring items therefore end up twice
  * that distance apart.
  */
-public final class SpacingDecoration extends b1_2 {
+public final class SpacingDecoration extends RecyclerView.ItemDecoration {
     public final int spacing;
 
     public SpacingDecoration(Context context) {
@@ -24,12 +22,12 @@ public final class SpacingDecoration extends b1_2 {
     }
 
     @Override
-    public final void a(Rect outRect, View view, RecyclerView parent, r1_2 state) {
+    public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         ba.p_2.i(outRect, "outRect");
         ba.p_2.i(view, "view");
         ba.p_2.i(parent, "parent");
         ba.p_2.i(state, "state");
-        super.a(outRect, view, parent, state);
+        super.getItemOffsets(outRect, view, parent, state);
         // This runs after super, so it replaces any offsets super set.
         outRect.set(spacing, spacing, spacing, spacing);
     }

@@ -3,10 +3,10 @@ package app.store;
 /**
  * Wraps a result value, which may be null.
  */
-public final class Success extends Result {
-    public final Object value;
+public final class Success<T> extends Result<T> {
+    public final T value;
 
-    public Success(Object value) {
+    public Success(T value) {
         this.value = value;
     }
 

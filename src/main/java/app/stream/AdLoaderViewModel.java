@@ -10,6 +10,13 @@ public final class AdLoaderViewModel extends androidx.lifecycle.ViewModel {
     public final androidx.lifecycle.MutableLiveData result = mutableResult;
 
     public AdLoaderViewModel() {
-        f_2.k0(this, new LoadCatsCoroutine(this, null)).a = new ErrorHandler(this, 0);
+        load();
+    }
+
+    /**
+     * Loads the categories; the error view's retry calls it again.
+     */
+    public final void load() {
+        f_2.k0(this, new LoadCatsCoroutine(this)).errorHandler = new ErrorHandler(this, 0);
     }
 }

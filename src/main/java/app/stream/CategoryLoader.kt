@@ -10,18 +10,18 @@ import kotlinx.coroutines.async
 
 class CategoryLoader(
     private val viewModel: CategoryViewModel,
-) {
-    suspend fun load(coroutineScope: CoroutineScope) {
-        viewModel.categoryState.value = Pending
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(coroutineScope: CoroutineScope) {
+        viewModel.data.value = Pending
         // The separate job keeps a failed fetch from cancelling the caller; await rethrows the
         // failure.
-        viewModel.categoryState.value = Success(NetDeferred(coroutineScope.async(context = Dispatchers.IO + SupervisorJob()) {
+        viewModel.data.value = Success(NetDeferred(coroutineScope.async(context = Dispatchers.IO + SupervisorJob()) {
             CategoryChannelsFetcher(
                 buildString {
                     append("categories/")
                     // For example, "Live News" becomes "categories/live-news.json"; only spaces
                     // are replaced.
-                    append(viewModel.categoryName.lowercase().replace(" ", "-"))
+                    append(viewModel.category.lowercase().replace(" ", "-"))
                     append(".json")
                 },
                 null,

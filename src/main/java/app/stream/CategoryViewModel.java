@@ -14,7 +14,7 @@ public final class CategoryViewModel extends androidx.lifecycle.ViewModel {
      * IllegalArgumentException, with different messages.
      */
     public CategoryViewModel(androidx.lifecycle.SavedStateHandle savedStateHandle) {
-        if (!savedStateHandle.a.containsKey("cat")) {
+        if (!savedStateHandle.contains("cat")) {
             throw new IllegalArgumentException("Required argument \"cat\" is missing and does not have an android:defaultValue");
         }
         String val = savedStateHandle.get("cat");
@@ -34,6 +34,6 @@ public final class CategoryViewModel extends androidx.lifecycle.ViewModel {
      */
     public final void loadData() {
         Log.d("sheda", "getData: " + category);
-        f_2.k0(this, new CategoryLoader(this, null)).a = new ErrorHandler(this, 1);
+        f_2.k0(this, new CategoryLoader(this)).errorHandler = new ErrorHandler(this, 1);
     }
 }

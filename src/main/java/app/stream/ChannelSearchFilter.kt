@@ -4,24 +4,25 @@ import app.store.Success
 import app.store.UiState
 import com.tv.netstream.models.ChannelItem
 import com.tv.netstream.models.Home
-import qc.a1_2
-import qc.f_2
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flowOf
 
-class ChannelSearchFilter(private val repository: HomeViewModel) : suspend (f_2<Any?>, String) -> Unit {
+class ChannelSearchFilter(private val repository: StatusViewModel) : suspend (FlowCollector<Any?>, String) -> Unit {
 
-    override suspend fun invoke(collector: f_2<Any?>, query: String) {
+    override suspend fun invoke(collector: FlowCollector<Any?>, query: String) {
         val empty: List<ChannelItem> = emptyList()
         // A null state or any state other than Success gives an empty list.
-        val homeState = repository.mutableStatus.d() as UiState?
+        val homeState = repository.mutableStatus.value as UiState?
         val channels: List<ChannelItem> = if (homeState != null) {
-            (if (homeState is Success<*>) (homeState.data as Home).channels else empty) ?: empty
+            (if (homeState is Success<*>) (homeState.value as Home).channels else empty) ?: empty
         } else {
             empty
         }
-        val listState = repository.mutableChannels.d() as UiState?
+        val listState = repository.mutableItems.value as UiState?
         var extra: List<ChannelItem> = empty
         if (listState != null) {
-            val list = if (listState is Success<*>) listState.data as List<ChannelItem>? else empty
+            val list = if (listState is Success<*>) listState.value as List<ChannelItem>? else empty
             if (list != null) {
                 extra = list
             }
@@ -33,10 +34,7 @@ class ChannelSearchFilter(private val repository: HomeViewModel) : suspend (f_2<
             val title = item.title.lowercase()
             title.startsWith(query) || title.contains(query)
         }
-        val flow = u0.a0_2(newList, 1)
-        if (collector is a1_2) {
-            throw collector.a
-        }
-        flow.collect(collector)
+        val flow = flowOf(newList)
+        collector.emitAll(flow)
     }
 }

@@ -2,7 +2,10 @@ package app.stream
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.n0_2
+import androidx.lifecycle.MutableLiveData
+import app.store.Initial
+import app.store.Result
+import com.tv.netstream.models.Channel
 import com.tv.netstream.models.StreamUrl
 import com.unity3d.scar.adapter.common.f_2
 import app.player.PlayerActivityArgs
@@ -10,8 +13,8 @@ import app.player.PlayerActivityArgs
 class ChannelViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
 
     var loading : Boolean = false
-    val channelFlow : n0_2
-    val channelState : n0_2
+    val channelFlow : MutableLiveData<Result<Channel>>
+    val channelState : MutableLiveData<Result<Channel>>
     var slugArgs: PlayerActivityArgs
     var selectedFormat = 0
     var selectedIndex : Int
@@ -36,14 +39,14 @@ class ChannelViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
         if(selectedIndex <= -1){
             selectedIndex = 0
         }
-        channelState = n0_2(0)
+        channelState = MutableLiveData(Initial)
         // channelFlow is the same object as channelState, not a separate copy.
         channelFlow = channelState
         // This must stay after channelState is assigned, because the loader writes to it.
         loadChannel()
     }
     fun loadChannel(){
-        f_2.k0(this, ChannelLoader(this)).a = ScopeHandler(this, 2)
+        f_2.k0(this, ChannelLoader(this)).a = ErrorHandler(this, 2)
     }
 
     companion object{

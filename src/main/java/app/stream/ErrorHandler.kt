@@ -15,11 +15,11 @@ class ErrorHandler(
         // Each index assumes one view model type; a mismatched type throws ClassCastException.
         when (index) {
             0 -> {
-                (viewModel as AdLoaderViewModel).catsState.value = Failure(ba.p_2.E(th))
+                (viewModel as AdLoaderViewModel).result.value = Failure(ba.p_2.E(th))
             }
 
             1 -> {
-                (viewModel as CategoryViewModel).categoryState.value = Failure(ba.p_2.E(th))
+                (viewModel as CategoryViewModel).data.value = Failure(ba.p_2.E(th))
             }
 
             2 -> {
@@ -27,15 +27,15 @@ class ErrorHandler(
             }
 
             3 -> {
-                (viewModel as SimpleLiveDataViewModel).dataState.value = Failure(ba.p_2.E(th))
+                (viewModel as SimpleLiveDataViewModel).value.value = Failure(ba.p_2.E(th))
             }
 
             else -> {
-                (viewModel as UrlViewModel).urlState.value.apply {
+                (viewModel as UrlViewModel).state.value.apply {
                     // The URL state only becomes Failed while it is Loading; other states are left
                     // unchanged.
                     if (this is Loading) {
-                        viewModel.urlState.value = Failed
+                        viewModel.state.value = Failed.INSTANCE
                     }
                 }
 

@@ -3,18 +3,21 @@ package app.stream
 import app.store.Initial
 import app.store.Success
 import com.tv.netstream.models.Home
-import nc.a0_2
-import nc.k0_2
+import com.drake.net.internal.NetDeferred
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.async
 
-class HomeLoader(private val repository: HomeViewModel) : suspend (a0_2) -> Unit {
+class HomeLoader(private val repository: StatusViewModel) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: a0_2) {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Initial is posted first; if the fetch throws, Success is never posted and the status
         // stays Initial.
-        repository.mutableStatus.j(Initial)
+        repository.mutableStatus.value = Initial
         val request = HomeRequest("home.json", null, null)
-        val async = q3.b_2(t3.i_2.f(scope, k0_2.b.plus(t3.i_2.c()), request, 2))
-        val result = async.J() as Home
-        repository.mutableStatus.j(Success(result))
+        val async = NetDeferred(scope.async(Dispatchers.IO + SupervisorJob()) { request(this) })
+        val result: Home = async.await()
+        repository.mutableStatus.value = Success(result)
     }
 }

@@ -3,10 +3,14 @@ package app.stream
 import android.content.Context
 import com.drake.net.exception.ConvertException
 import com.drake.net.exception.NetException
+import com.drake.net.convert.GsonConverter
+import com.drake.net.request.UrlRequest
+import com.drake.net.request.Method
+import network.AppContext
 import com.tv.netstream.models.Home
-import com.unity3d.scar.adapter.common.f_2
-import nc.x_2
-import nc.a0_2
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.CoroutineScope
 import okhttp3.Request
 import okhttp3.Response
 import java.util.concurrent.CancellationException
@@ -17,29 +21,27 @@ import java.util.concurrent.CancellationException
 class HomeRequest(
     private val path: String,
     private val body: Any?,
-    private val configure: ((r3.a_2) -> Unit)?
-) : suspend (a0_2) -> Home {
+    private val configure: ((UrlRequest) -> Unit)?
+) : suspend (CoroutineScope) -> Home {
 
-    override suspend fun invoke(scope: a0_2): Home {
-        t3.i_2.x(scope.m())
-        val builder: r3.a_2 = r3.d_2()
-        builder.c(path)
-        builder.c = 1
-        builder.b(scope.m().get(x_2.a))
-        builder.d(this.body)
+    override suspend fun invoke(scope: CoroutineScope): Home {
+        scope.coroutineContext.ensureActive()
+        val builder: UrlRequest = UrlRequest()
+        builder.setPath(path)
+        builder.method = Method.GET
+        builder.setGroup(scope.coroutineContext[CoroutineExceptionHandler])
+        builder.setTag(this.body)
         // configure runs last before the build, so it can override the path, body and other
         // settings set above.
         this.configure?.invoke(builder)
         // Unused here
-        val context: Context = j3.a_2.a
-        f_2.o0(builder.d, kotlin.jvm.internal.x_2.b(Home::class.java))
-        val request: Request = builder.a()
-        val response: Response = builder.e.newCall(request).execute()
+        val context: Context = AppContext.app
+        val request: Request = builder.buildRequest()
+        val response: Response = AppContext.client.newCall(request).execute()
         // Cancellation and network errors are rethrown unchanged; only other converter failures
         // are wrapped in ConvertException with the response.
         try {
-            return f_2.t(response.request)
-                .a(kc.y_2.e(kotlin.jvm.internal.x_2.b(Home::class.java), false), response) as Home
+            return GsonConverter.onConvert(Home::class.java, response) as Home
         } catch (e: CancellationException) {
             throw e
         } catch (e: NetException) {

@@ -10,13 +10,13 @@ import kotlinx.coroutines.async
 
 class LoadCatsCoroutine(
     private val viewModel: AdLoaderViewModel,
-) {
-    suspend fun load(coroutineScope: CoroutineScope) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(coroutineScope: CoroutineScope) {
         // Pending stays visible until the fetch completes; on failure Success is never set here.
-        viewModel.catsState.value = Pending
+        viewModel.result.value = Pending
         // SupervisorJob keeps a failed fetch from cancelling the caller's job; await still
         // rethrows the error.
-        viewModel.catsState.value = Success(NetDeferred(coroutineScope.async(context = Dispatchers.IO + SupervisorJob()) {
+        viewModel.result.value = Success(NetDeferred(coroutineScope.async(context = Dispatchers.IO + SupervisorJob()) {
             CatsFetcher("cats.json", null, null).fetch(this)
         }).await())
     }

@@ -10,10 +10,10 @@ import kotlinx.coroutines.async
 
 class SportsLoader(
     private val viewModel: StatusViewModel,
-) {
-    suspend fun load(coroutineScope: CoroutineScope) {
-        viewModel.sportsState.value = Pending
-        viewModel.sportsState.value = Success(NetDeferred(coroutineScope.async(context = Dispatchers.IO + SupervisorJob()) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(coroutineScope: CoroutineScope) {
+        viewModel.items.value = Pending
+        viewModel.items.value = Success(NetDeferred(coroutineScope.async(context = Dispatchers.IO + SupervisorJob()) {
             // this@async passes the async scope, so cancellation checks track the fetch job
             // itself.
             ChannelsFetcher("categories/sports.json", null, null).fetch(this@async)

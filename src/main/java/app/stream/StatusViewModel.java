@@ -5,6 +5,11 @@ import app.store.Success;
 
 import com.unity3d.scar.adapter.common.f_2;
 
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
 public final class StatusViewModel extends androidx.lifecycle.ViewModel {
     public final androidx.lifecycle.MutableLiveData mutableStatus = new androidx.lifecycle.MutableLiveData();
     public final androidx.lifecycle.MutableLiveData status = mutableStatus;
@@ -12,17 +17,20 @@ public final class StatusViewModel extends androidx.lifecycle.ViewModel {
     public final androidx.lifecycle.MutableLiveData mutableItems = new androidx.lifecycle.MutableLiveData();
     public final androidx.lifecycle.MutableLiveData items = mutableItems;
 
-    public final app.flow.MutableStateFlow searchQuery;
+    public final MutableStateFlow searchQuery;
+    /** The search results: searchQuery run through ChannelSearchFilter. */
+    public final Flow pager;
 
     {
         // Instance initializers run before the constructor body, so status already holds Initial
         // before HomeLoader is passed on.
-        mutableStatus.j(Initial.INSTANCE);
+        mutableStatus.setValue(Initial.INSTANCE);
     }
 
     public StatusViewModel() {
-        f_2.k0(this, new HomeLoader(this, null)).a = new SportsErrorHandler(this, 1);
-        this.searchQuery = app.flow.StateFlowKt.MutableStateFlow("");
+        f_2.k0(this, new HomeLoader(this)).errorHandler = new SportsErrorHandler(this, 1);
+        this.searchQuery = StateFlowKt.MutableStateFlow("");
+        this.pager = FlowKt.transformLatest(searchQuery, new ChannelSearchFilter(this));
     }
 
     /**
@@ -32,6 +40,6 @@ public final class StatusViewModel extends androidx.lifecycle.ViewModel {
     public final void fetchIfNeeded() {
         Object current = mutableItems.getValue();
         if (current instanceof Success) return;
-        f_2.k0(this, new SportsLoader(this, null)).a = new SportsErrorHandler(this, 0);
+        f_2.k0(this, new SportsLoader(this)).errorHandler = new SportsErrorHandler(this, 0);
     }
 }

@@ -3,12 +3,16 @@ package app.stream
 import android.text.TextUtils
 import com.tencent.mmkv.MMKV
 import com.tv.netstream.models.Channel
-import nc.a0_2
-import nc.k0_2
+import app.netstream.callbacks.ActionLambda
+import com.drake.net.internal.NetDeferred
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.async
 
-class StreamUrlResolver(private val viewModel: ChannelViewModel, private val index: Int, private val channel: Channel) : suspend (a0_2) -> Unit {
+class StreamUrlResolver(private val viewModel: ChannelViewModel, private val index: Int, private val channel: Channel) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: a0_2) {
+    override suspend fun invoke(scope: CoroutineScope) {
         // selectedIndex is set before the lookup; an index outside streamUrls throws on the next
         // line, outside the catch below.
         viewModel.selectedIndex = index
@@ -17,9 +21,9 @@ class StreamUrlResolver(private val viewModel: ChannelViewModel, private val ind
         try {
             when (url.type) {
                 1 -> {
-                    val opt = StringRequest(url.api, null, u0.u_2(viewModel, 11))
-                    val async = q3.b_2(t3.i_2.f(scope, k0_2.b.plus(t3.i_2.c()), opt, 2))
-                    val string = async.J() as String
+                    val opt = StringRequest(url.api, null, ActionLambda(viewModel, 11))
+                    val async = NetDeferred(scope.async(Dispatchers.IO + SupervisorJob()) { opt(this) })
+                    val string = async.await()
                     url = ChannelViewModel.decodeStreamUrl(url, string)
                 }
                 2 ->{

@@ -6,11 +6,11 @@ import android.util.AttributeSet;
 
 import com.tv.netstream.R;
 
-import app.compat.CompoundButtonCompat;
+import androidx.core.widget.CompoundButtonCompat;
 
-import app.color.MaterialColors;
+import com.google.android.material.color.MaterialColors;
 
-public final class TintedButton extends app.widget.AppCompatCheckBox
+public final class TintedButton extends androidx.appcompat.widget.AppCompatCheckBox
 {
     /**
      * Each row pairs with the tint at the same index in getMaterialThemeColorsTintList, so order
@@ -43,21 +43,21 @@ public final class TintedButton extends app.widget.AppCompatCheckBox
             final int colorOnSurface = MaterialColors.getColor(this, R.attr.colorOnSurface);
             final int colorSurface = MaterialColors.getColor(this, R.attr.colorSurface);
 
-            tints[0] = MaterialColors.M(
-                    colorSurface, 1f, colorControlActivated
+            tints[0] = MaterialColors.layer(
+                    colorSurface, colorControlActivated, 1f
             );
 
-            tints[1] = MaterialColors.M(
-                    colorSurface, 0.54f, colorOnSurface
+            tints[1] = MaterialColors.layer(
+                    colorSurface, colorOnSurface, 0.54f
             );
 
-            tints[2] = MaterialColors.M(
-                    colorSurface, 0.38f, colorOnSurface
+            tints[2] = MaterialColors.layer(
+                    colorSurface, colorOnSurface, 0.38f
             );
 
             // Disabled boxes get the same tint whether checked or not.
-            tints[3] = MaterialColors.M(
-                    colorSurface, 0.38f, colorOnSurface
+            tints[3] = MaterialColors.layer(
+                    colorSurface, colorOnSurface, 0.38f
             );
 
             materialTintList = new ColorStateList(STATE_TINTS, tints);

@@ -38,8 +38,8 @@ class HomeCallback(
                 if (result is Success<*>) {
                     val home = result.value as Home
                     android.util.Log.d("sheda", "setHome: ${home.channels}")
-                    f.pagerAdapter.setItems(home.slides)
-                    f.recyclerAdapter.setItems(home.channels)
+                    f.pagerAdapter.submitList(home.slides)
+                    f.recyclerAdapter.submitList(home.channels)
                     // Auto-scroll is restarted with the number of slides just set, so the
                     // wrap-around point matches the new list.
                     f.loadPageAt(home.slides.size)

@@ -4,7 +4,7 @@ import app.adapters.ChannelAdapter
 import app.adapters.SlideAdapter
 import app.store.Initial
 import app.stream.HomeLoader
-import app.stream.LoadErrorHandler
+import app.stream.SportsErrorHandler
 import com.tv.netstream.fragments.HomeFragment
 import com.unity3d.scar.adapter.common.f_2
 
@@ -23,8 +23,8 @@ class HomeSetupAction(
             val viewModel = fragment.viewModel
             // Initial is set first so the home observer shows the loading indicator while the
             // reload runs.
-            viewModel.state.j(Initial)
-            f_2.k0(viewModel, HomeLoader(viewModel, null)).onError = LoadErrorHandler(viewModel, 1)
+            viewModel.status.value = Initial
+            f_2.k0(viewModel, HomeLoader(viewModel)).errorHandler = SportsErrorHandler(viewModel, 1)
             Unit
         }
         else -> SlideAdapter(HomeCallback(fragment, 2), HomeCallback(fragment, 3))

@@ -26,7 +26,7 @@ class SearchCallback(
             val searchError = f.binding.searchError
             // The no-results view is shown only for an empty list and hidden for any other list.
             searchError.visibility = if (!list.isEmpty()) View.GONE else View.VISIBLE
-            f.adapter.setItems(list)
+            f.adapter.submitList(list)
         }
     }
 }

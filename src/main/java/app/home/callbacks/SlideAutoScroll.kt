@@ -20,7 +20,7 @@ class SlideAutoScroll(
 
         delay(3_000)
         while (true) {
-            val pager = fragment.binding.viewPager
+            val pager = fragment.binding.viewPagerHome
             // After the last index, slideCount - 1, the pager goes back to 0. With 3 slides the
             // order is 0, 1, 2, 0.
             pager.setCurrentItem(

@@ -6,7 +6,7 @@ import android.os.Build
 import android.view.View
 import android.widget.Toast
 
-import androidx.drawerlayout.widget.DrawerLayout
+import androidx.navigation.NavBackStackEntry
 
 import com.tv.netstream.App
 import com.tv.netstream.R
@@ -23,24 +23,28 @@ import java.security.SecureRandom
 import java.util.concurrent.CancellationException
 
 import kotlin.jvm.internal.Lambda
+import kotlin.jvm.internal.Ref
+import kotlin.jvm.internal.TypeReference
+import kotlin.reflect.KTypeProjection
 
 import m0.d1_2
 import m0.r0_2
 
 import org.json.JSONObject
 
-import resource.DownloadFailed
-import resource.DownloadIdle
+import app.store.Completed
 import app.store.DownloadState
-import resource.Downloaded
-import resource.Downloading
+import app.store.Failed
 import app.store.Failure
-import resource.Resource
+import app.store.Idle
+import app.store.Loading
+import app.store.Result
 import app.store.Success
 
-import app.netstream.callbacks.l_2
-import app.netstream.callbacks.o0_2
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
+import kotlinx.coroutines.sync.Semaphore
 
+import com.drake.net.request.BodyRequest
 import util.Codec
 
 class ActionLambda(
@@ -63,7 +67,7 @@ class ActionLambda(
                 val iterable = target as Collection<*>
                 val view = entry.value as View
                 val viewMap = d1_2.a
-                vb.m_2.M0(iterable, r0_2.k(view))
+                iterable + r0_2.k(view)
             }
 
             2 -> {
@@ -72,16 +76,16 @@ class ActionLambda(
                 val declaredKeys = savedState.d
                 val liveArgKeys = ArrayList<Any?>()
                 for (argument in (savedState.h.value as Map<*, *>).values) {
-                    vb.k_2.J0((argument as h1.y_2).b, liveArgKeys)
+                    liveArgKeys.addAll((argument as h1.y_2).b)
                 }
-                val restoredKeys = vb.m_2.X0(liveArgKeys, declaredKeys)
-                val registerKeys = vb.m_2.X0(savedState.k.value as Iterable<*>, restoredKeys)
+                val restoredKeys = liveArgKeys + declaredKeys
+                val registerKeys = savedState.k.value as Iterable<*> + restoredKeys
                 // True only when key is absent from registerKeys.
                 !registerKeys.contains(key)
             }
 
             3 -> {
-                val entry = p0 as h1.k_2
+                val entry = p0 as NavBackStackEntry
                 m0.o_2(target as j1.l_2, 1, entry)
             }
 
@@ -103,12 +107,11 @@ class ActionLambda(
 
             7 -> {
                 val mainActivity = target as MainActivity
-                val drawerLayout = mainActivity.binding.drawerLayout
+                val drawerLayout = mainActivity.binding.rootView
                 // 8388611 is Gravity.START. An open start drawer is closed first, and only
                 // otherwise does the activity finish.
-                val drawer = drawerLayout.e(8388611)
-                if (drawer != null && DrawerLayout.m(drawer)) {
-                    drawerLayout.c()
+                if (drawerLayout.isDrawerOpen(8388611)) {
+                    drawerLayout.closeDrawers()
                 } else {
                     mainActivity.finish()
                 }
@@ -116,24 +119,24 @@ class ActionLambda(
             }
 
             8 -> {
-                val settings = p0 as v9.g_2
-                val minInterval = (target as kotlin.jvm.internal.v_2).a
-                // Zero is accepted. A negative value throws before assignment, so settings.a never
+                val settings = p0 as FirebaseRemoteConfigSettings.Builder
+                val minInterval = (target as Ref.LongRef).element
+                // Zero is accepted. A negative value throws before assignment, so the setting never
                 // holds one.
                 if (minInterval < 0L) {
                     throw IllegalArgumentException(
                         "Minimum interval between fetches has to be a non-negative number. $minInterval is an invalid argument"
                     )
                 }
-                settings.a = minInterval
+                settings.minimumFetchIntervalInSeconds = minInterval
                 Unit
             }
 
             9 -> {
-                val result = p0 as Resource<AppData>
+                val result = p0 as Result<AppData>
                 val splash = target as Splash
                 if (result is Success) {
-                    val appData = result.data as AppData
+                    val appData = result.value as AppData
                     // Only a version strictly greater than 7 opens the update screen; version 7
                     // itself continues normally.
                     if (7 < appData.version) {
@@ -161,9 +164,9 @@ class ActionLambda(
                 // Results that are neither Success nor Failure fall through with no action. Retry
                 // re-runs through RetryLambda kind 9.
                 if (result is Failure) {
-                    val stateHandler = splash.binding.stateHandler
+                    val stateHandler = splash.binding.stateHandlerView
                     val retry = RetryLambda(splash, 9)
-                    stateHandler.showError(splash, result.error, retry)
+                    stateHandler.showError(splash, result.type, retry)
                 }
                 Unit
             }
@@ -171,21 +174,21 @@ class ActionLambda(
             10 -> {
                 val result = p0 as DownloadState
                 val activity = target as UpdateActivity
-                val g = activity.binding.updateLy
-                val z = result is Downloading
+                val g = activity.binding.updateLayout
+                val z = result is Loading
                 val z2 = z || z
                 g.setVisibility(if (z2) View.VISIBLE else View.GONE)
-                val g2 = activity.binding.actionButton
+                val g2 = activity.binding.updateButton
                 g2.setText(
                     if (z) activity.getString(R.string.cancel) else activity.getString(R.string.download_update)
                 )
-                if (result is Downloaded) {
+                if (result is Completed) {
                     // From API 26 the app must be allowed to install unknown apps. Without that
                     // permission the settings screen is launched and installation does not start.
                     if (Build.VERSION.SDK_INT >= 26) {
                         val build = Uri.parse("package:" + activity.packageName)
                         if (!activity.getPackageManager().canRequestPackageInstalls()) {
-                            activity.installPermissionLauncher.a(Intent("android.settings.MANAGE_UNKNOWN_APP_SOURCES", build))
+                            activity.installPermissionLauncher.launch(Intent("android.settings.MANAGE_UNKNOWN_APP_SOURCES", build))
                         } else {
                             activity.startInstall()
                         }
@@ -193,16 +196,16 @@ class ActionLambda(
                         activity.startInstall()
                     }
                 }
-                if (result is DownloadFailed) {
+                if (result is Failed) {
                     Toast.makeText(activity, R.string.failed_message_download, 0).show()
-                    // The state is reset to DownloadIdle, so the failure is reported only once.
-                    activity.viewModel.downloadState.j(DownloadIdle)
+                    // The state is reset to Idle, so the failure is reported only once.
+                    activity.viewModel.mutableState.value = Idle.INSTANCE
                 }
                 Unit
             }
 
             11 -> {
-                val post = p0 as r3.b_2
+                val post = p0 as BodyRequest
                 // Body: a random value plus the MD5 of the stored value followed by that random value.
                 val json = JSONObject()
                 // A value from 0 to 899. For a stored value decoding to "abc" and data "42", the
@@ -237,7 +240,7 @@ class ActionLambda(
                 data = json.toString()
                 // The whole JSON text is encoded and sent as a single "data" form field.
                 val encoded = Codec.encode(data)
-                post.g.addEncoded("data", encoded)
+                post.formBody.addEncoded("data", encoded)
                 Unit
             }
 
@@ -251,13 +254,14 @@ class ActionLambda(
             }
 
             14 -> {
-                val projection = p0 as kc.r_2
-                val variance = projection.a
+                val projection = p0 as KTypeProjection
+                val variance = projection.variance
                 if (variance == null) {
                     "*"
                 } else {
-                    val bounds = projection.b
-                    val nameViaGetClass = if (bounds is kotlin.jvm.internal.z_2) bounds.a(true) else null
+                    val bounds = projection.type
+                    // A TypeReference's text without the note that reflection is missing.
+                    val nameViaGetClass = if (bounds is TypeReference) bounds.toString().substringBefore(" (Kotlin reflection") else null
                     val typeName = if (nameViaGetClass == null) bounds.toString() else nameViaGetClass
                     // Ordinal 0 gives the bare type, 1 adds "in" and 2 adds "out"; a null variance
                     // means a star projection.
@@ -265,14 +269,14 @@ class ActionLambda(
                         0 -> typeName
                         1 -> "in $typeName"
                         2 -> "out $typeName"
-                        else -> throw androidx.fragment.app.v_2()
+                        else -> throw NoWhenBranchMatchedException()
                     }
                 }
             }
 
             15 -> {
-                val range = p0 as jc.c_2
-                mc.h_2.r1(target as CharSequence, range)
+                val range = p0 as IntRange
+                (target as CharSequence).substring(range)
             }
 
             16 -> {
@@ -313,7 +317,7 @@ class ActionLambda(
         when (kind) {
             0 -> {
                 if (t != null) {
-                    (target as o0_2).g.g(l_2(t))
+                    (target as o0_2).g.value = l_2(t)
                 }
                 val store = target as o0_2
                 synchronized(o0_2.k) {
@@ -334,7 +338,7 @@ class ActionLambda(
                 } else {
                     val future = jobFuture.a
                     val cause = t.cause
-                    future.k(cause ?: t)
+                    future.completeExceptionally(cause ?: t)
                 }
             }
 
@@ -343,11 +347,11 @@ class ActionLambda(
             }
 
             16 -> {
-                (target as nc.g_2).resumeWith(Result.success(Unit))
+                (target as kotlin.coroutines.Continuation<Unit>).resumeWith(kotlin.Result.success(Unit))
             }
 
             else -> {
-                (target as uc.i_2).b()
+                (target as Semaphore).release()
             }
         }
     }

@@ -2,9 +2,32 @@ package app.netstream.callbacks
 
 import android.view.ViewTreeObserver
 
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavDestination
+import androidx.navigation.NavOptions
+
+import app.util.RequestTag
+
+import com.drake.net.interfaces.ProgressListener
+import com.drake.net.request.UrlRequest
+import com.drake.net.tag.DownloadDir
+import com.drake.net.tag.DownloadFileName
+import com.drake.net.tag.DownloadListeners
+
+import coil.size.ViewSizeResolver
+
 import h1.x0_2
 
+import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Lambda
+
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.handleCoroutineException
 
 import okhttp3.OkHttpUtils
 
@@ -29,15 +52,13 @@ class DispatchLambda(
             }
 
             1 -> {
-                val entry = p0 as h1.k_2
+                val entry = p0 as NavBackStackEntry
                 val reifiedNavigator = x0_2::class.java.cast(arg1) as x0_2
-                // An entry whose b is not an h1.f0_2 yields null, and so does a null result from c
-                // below.
-                val currentDestination = entry.b as? h1.f0_2
+                // A null result from c below yields null.
+                val currentDestination = entry.destination as NavDestination?
                 if (currentDestination != null) {
-                    val args = entry.a()
-                    val navOptions = arg2 as h1.m0_2?
-                    a4.c_2.v(arg3)
+                    val args = entry.arguments
+                    val navOptions = arg2 as NavOptions?
                     val navigate = reifiedNavigator.c(currentDestination, args, navOptions)
                     if (navigate != null) {
                         // When the navigator returns the same destination, the existing entry is
@@ -46,9 +67,9 @@ class DispatchLambda(
                             entry
                         } else {
                             val state = reifiedNavigator.b()
-                            val defaultArgs = navigate.c(entry.a())
+                            val defaultArgs = navigate.addInDefaultArgs(entry.arguments)
                             val host = state.h
-                            i8.e_2.m(host.a, navigate, defaultArgs, host.k(), host.o_3)
+                            NavBackStackEntry.create(host.a, navigate, defaultArgs, host.k(), host.o_3)
                         }
                     } else {
                         null
@@ -57,25 +78,23 @@ class DispatchLambda(
             }
 
             2 -> {
-                val restoredState = p0 as androidx.lifecycle.d0_2?
+                val restoredState = p0 as LifecycleOwner?
                 val destination = arg1
                 val controller = destination as j1.l_2
                 val currentDestination2 = controller.g
-                val fragmentManager = arg2 as androidx.fragment.app.w_2
-                // True when some pair in controller.g has first equal to fragmentManager.y; in
+                val fragmentManager = arg2 as Fragment
+                // True when some pair in controller.g has first equal to the fragment's tag; in
                 // that case nothing is registered.
-                val isPrepared = currentDestination2.any { (it as Pair<*, *>).first == fragmentManager.y }
+                val isPrepared = currentDestination2.any { (it as Pair<*, *>).first == fragmentManager.tag }
                 if (restoredState != null && !isPrepared) {
-                    val fragmentViewLifecycleOwner = fragmentManager.i()
-                    fragmentViewLifecycleOwner.b()
-                    val lifecycleAtLeastCreated = fragmentViewLifecycleOwner.e
+                    val lifecycleAtLeastCreated = fragmentManager.viewLifecycleOwner.lifecycle
                     // Lifecycle states compare in declaration order, so this admits CREATED and
                     // every later state but skips INITIALIZED and DESTROYED.
-                    if (lifecycleAtLeastCreated.d.compareTo(androidx.lifecycle.v_2.CREATED) >= 0) {
-                        val entryForDestination = arg3 as h1.k_2
+                    if (lifecycleAtLeastCreated.currentState.compareTo(Lifecycle.State.CREATED) >= 0) {
+                        val entryForDestination = arg3 as NavBackStackEntry
                         val componentCallbacks =
-                            controller.i.invoke(entryForDestination) as androidx.lifecycle.c0_2
-                        lifecycleAtLeastCreated.a(componentCallbacks)
+                            controller.i.invoke(entryForDestination) as LifecycleObserver
+                        lifecycleAtLeastCreated.addObserver(componentCallbacks)
                     }
                 }
                 Unit
@@ -108,21 +127,23 @@ class DispatchLambda(
         }
     }
 
+    @OptIn(InternalCoroutinesApi::class)
     fun handleError(t: Throwable?) {
         if (kind == 0) {
             val handler = arg1 as (Throwable?) -> Any?
             handler.invoke(t)
             val pendingScope = arg2 as s9.r_2
-            val pendingJob = pendingScope.c as pc.f_2
-            // Order: the handler runs, then e(t) is called, and only then is the queue drained;
-            // each pass re-reads pendingScope.c.
-            pendingJob.e(t)
+            val pendingJob = pendingScope.c as Channel<Any?>
+            // Order: the handler runs, then the channel is closed with t, and only then is the
+            // queue drained; each pass re-reads pendingScope.c.
+            pendingJob.close(t)
             // Hand every message still queued to the undelivered-message callback.
             while (true) {
-                val pending = pendingScope.c as pc.f_2
-                var pendingMessage: Any? = pending.i()
-                // An instance of pc.h_2 is treated the same as null and ends the loop.
-                if (pendingMessage is pc.h_2) {
+                val pending = pendingScope.c as Channel<Any?>
+                val received = pending.tryReceive()
+                var pendingMessage: Any? = received.getOrNull()
+                // A failed receive is treated the same as null and ends the loop.
+                if (received.isFailure) {
                     pendingMessage = null
                 }
                 if (pendingMessage == null) {
@@ -144,52 +165,57 @@ class DispatchLambda(
             }
             else -> {
                 val handler = arg1 as (Any?) -> Any?
-                val context = arg3 as yb.j_2
-                // A non-null result is passed to K together with the context instead of being
-                // thrown here.
-                val exception = t3.i_2.j(handler, arg2, null)
+                val context = arg3 as CoroutineContext
+                // A throw of the handler is passed to the context's exception handling instead of
+                // being thrown here.
+                val exception = try {
+                    handler.invoke(arg2)
+                    null
+                } catch (ex: Throwable) {
+                    RuntimeException("Exception in undelivered element handler for $arg2", ex)
+                }
                 if (exception != null) {
-                    com.unity3d.scar.adapter.common.f_2.K(context, exception)
+                    handleCoroutineException(context, exception)
                 }
             }
         }
     }
 
     private fun handleErrorForViewTreeObserverPreDrawRemoval() {
-        val viewOwner = arg1 as f3.f_2
+        val viewOwner = arg1 as ViewSizeResolver<*>
         val viewTreeObserver = arg2 as ViewTreeObserver
-        val listener = arg3 as f3.j_2
+        val listener = arg3 as ViewTreeObserver.OnPreDrawListener
         // Calling methods on a ViewTreeObserver that is no longer alive throws
         // IllegalStateException, so removal then goes through the view's current observer.
         if (viewTreeObserver.isAlive) {
             viewTreeObserver.removeOnPreDrawListener(listener)
         } else {
-            val awaitingView = viewOwner.a.viewTreeObserver
+            val awaitingView = viewOwner.view.viewTreeObserver
             awaitingView.removeOnPreDrawListener(listener)
         }
     }
 
     private fun reifiedOk4(obj: Any?) {
-        val receiver = obj as r3.d_2
+        val receiver = obj as UrlRequest
         val rawResponseKey = arg1 as String
-        val rawResponseKey2 = t3.f_2(rawResponseKey)
-        val builder = receiver.d
-        builder.tag(t3.f_2::class.java, rawResponseKey2)
+        val rawResponseKey2 = DownloadFileName(rawResponseKey)
+        val builder = receiver.okHttpRequest
+        builder.tag(DownloadFileName::class.java, rawResponseKey2)
         val parsedResponseKey = arg2 as String
-        val parsedResponseKey2 = t3.d_2(parsedResponseKey)
-        builder.tag(t3.d_2::class.java, parsedResponseKey2)
+        val parsedResponseKey2 = DownloadDir(parsedResponseKey)
+        builder.tag(DownloadDir::class.java, parsedResponseKey2)
         // Always 7, so integerKey2 is never null here.
         val integerKey: Int? = 7
-        val integerKey2 = if (integerKey != null) t3.k_2(integerKey) else null
-        builder.tag(t3.k_2::class.java, integerKey2)
-        val progressListener = arg3 as za.s_2
+        val integerKey2 = if (integerKey != null) RequestTag(integerKey) else null
+        builder.tag(RequestTag::class.java, integerKey2)
+        val progressListener = arg3 as ProgressListener
         // The holder is created and stored only when absent, so repeated calls add every listener
         // to the same holder.
-        val existing = OkHttpUtils.tags(builder).get(t3.h_2::class.java)
-        val holder = existing as? t3.h_2
+        val existing = OkHttpUtils.tags(builder).get(DownloadListeners::class.java)
+        val holder = existing as? DownloadListeners
         val list = holder ?: run {
-            val key = t3.h_2::class.java
-            val list2 = t3.h_2()
+            val key = DownloadListeners::class.java
+            val list2 = DownloadListeners()
             builder.tag(key, list2)
             list2
         }
@@ -199,7 +225,6 @@ class DispatchLambda(
     private fun reifiedOk5() {
         val bridge = arg2 as pc.b_2
         val cause = bridge.b
-        a4.c_2.v(arg3)
         throw NullPointerException()
     }
 }

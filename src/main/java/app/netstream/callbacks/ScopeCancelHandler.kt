@@ -20,7 +20,7 @@ object ScopeCancelHandler : Lambda<Any?>(2), (Any?, Any?) -> Any? {
             val cf = closeCause ?: CancellationException(
                 "DataStore scope was cancelled before updateData could complete"
             )
-            (msg.b as nc.o_2).d0(cf)
+            msg.b.completeExceptionally(cf)
         }
         return Unit
     }

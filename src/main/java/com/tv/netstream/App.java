@@ -1,28 +1,19 @@
 package com.tv.netstream;
 
 import android.app.Application;
+import android.content.SharedPreferences;
+
+import app.internal.Checks;
+import app.store.AdManager;
 
 import cache.CacheWrapper;
 
-import callbacks.TaggedCallback;
-
-import checks.Preconditions;
-
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.gson.Gson;
 import com.tencent.mmkv.MMKV;
 
-import component.AppComponent;
-
-import config.ConfigComponent;
-import config.RemoteSettings;
-
-import core.CoreApp;
-
-import executors.CallbackExecutor;
-
 import interceptors.ApiInterceptor;
-
-import messaging.MessagingStore;
 
 import network.AppContext;
 
@@ -33,12 +24,10 @@ import okhttp3.internal.cache.DiskLruCache;
 
 import setup.ClientConfigurer;
 
-import tasks.ListenerEntry;
-import tasks.PendingTask;
-import tasks.TaskDefaults;
-
 public final class App extends Application {
-    public static AppComponent component;
+    public static App instance;
+    public SharedPreferences preferences;
+    public AdManager adManager;
 
     /**
      * Everything here is published through static fields, so code reading AppContext relies on
@@ -48,38 +37,16 @@ public final class App extends Application {
     public final void onCreate() {
         super.onCreate();
 
-        // Assigned first so the static component is already set for everything run later in this
+        // Assigned first so the static instance is already set for everything run later in this
         // method.
-        component = new AppComponent(this);
-        MMKV.c(this);
+        instance = this;
+        preferences = getSharedPreferences(getPackageName() + "_preferences", MODE_PRIVATE);
+        MMKV.initialize(this);
 
-        FirebaseMessaging messaging;
+        FirebaseMessaging.getInstance().subscribeToTopic("latest");
 
-        MessagingStore store = FirebaseMessaging.k;
-        synchronized (FirebaseMessaging.class) {
-            messaging = FirebaseMessaging.getInstance(CoreApp.getDefault());
-        }
-
-        // Fails here rather than at the first use of messaging below.
-        Preconditions.checkResultNotNull(messaging, "getInstance()");
-
-        PendingTask pendingTask = messaging.g;
-        TaggedCallback callback = new TaggedCallback("latest", 27);
-        CallbackExecutor executor = TaskDefaults.executor;
-        PendingTask listenerTask = new PendingTask();
-        ListenerEntry entry = new ListenerEntry(executor, callback, listenerTask);
-        // The entry is added before flush() is called; swapping the two would flush without it.
-        pendingTask.listeners.add(entry);
-        pendingTask.flush();
-
-        CoreApp coreApp = CoreApp.getDefault();
-        // ensureReady() has to run before the component lookup on the next line.
-        coreApp.ensureReady();
-        RemoteSettings settings = ((ConfigComponent) coreApp.components.get(ConfigComponent.class)).getDefault();
-        Preconditions.checkResultNotNull(settings, "getInstance()");
-
-        settings.refresh();
-        String apiUrl = settings.values.getString("api_url");
+        FirebaseRemoteConfig settings = FirebaseRemoteConfig.getInstance();
+        String apiUrl = settings.getString("api_url");
         ClientConfigurer clientConfigurer = new ClientConfigurer(this);
 
         // The base URL and the app are set before the client exists, so anything reading
@@ -99,7 +66,7 @@ public final class App extends Application {
         }
 
         OkHttpClient client = builder.build();
-        Preconditions.checkValueNotNull(client, "value");
+        Checks.checkValue(client, "value");
         // Second check on the built client makes sure AppContext.client always carries
         // ApiInterceptor; newBuilder() keeps the client's other settings.
         if (!client.interceptors().contains(ApiInterceptor.INSTANCE)) {
@@ -115,12 +82,13 @@ public final class App extends Application {
         // that.
         if (cache != null) {
             DiskLruCache diskLruCache = OkHttpUtils.diskLruCache(cache);
-            Preconditions.checkResultNotNull(diskLruCache, "diskLruCache(it)");
+            Checks.checkValue(diskLruCache, "diskLruCache(it)");
             cacheWrapper = new CacheWrapper(diskLruCache);
         } else {
             cacheWrapper = null;
         }
         AppContext.cache = cacheWrapper;
+        adManager = new AdManager(preferences, new Gson(), this);
     }
 
 }

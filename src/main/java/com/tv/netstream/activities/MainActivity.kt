@@ -16,7 +16,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.NavigationUI
-import androidx.navigation.ui.setupWithNavController
+import app.netstream.callbacks.ActionLambda
 import app.store.AdManager
 import app.stream.StatusViewModel
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -100,24 +100,24 @@ class MainActivity : AppCompatActivity(R.layout.activity_main) {
         navController = host.navController
 
         appBarConfiguration =
-            AppBarConfiguration(setOf(R.id.homeFragment, R.id.catFragment, R.id.sportsFragment),
-                binding.root, { false })
+            AppBarConfiguration.Builder(setOf(R.id.homeFragment, R.id.catFragment, R.id.sportsFragment))
+                .setOpenableLayout(binding.rootView).setFallbackOnNavigateUpListener { false }.build()
 
         binding.run {
             setSupportActionBar(toolbar)
-            toolbar.setupWithNavController(navController, appBarConfiguration)
-            bottomNav.setupWithNavController(navController)
-            navView.setupWithNavController(navController)
+            NavigationUI.setupWithNavController(toolbar, navController, appBarConfiguration)
+            NavigationUI.setupWithNavController(bottomNavigation, navController)
+            NavigationUI.setupWithNavController(navigationView, navController)
             // This listener replaces the one installed on the line above, so every drawer item
             // runs shareApp.
-            navView.setNavigationItemSelectedListener {
+            navigationView.setNavigationItemSelectedListener {
                 shareApp()
                 true
             }
         }
 
         val adManager = App.instance.adManager
-        val bannerLy: ViewGroup = binding.bannerLy
+        val bannerLy: ViewGroup = binding.bannerLayout
         val wsIp = adManager.ads
         // No banner is added when ads is null.
         wsIp?.let {
@@ -133,9 +133,10 @@ class MainActivity : AppCompatActivity(R.layout.activity_main) {
         }
 
         onBackPressedDispatcher.addCallback {
-            // When navigateUp fails, as at the start destination, back closes the activity.
+            // When navigateUp fails, as at the start destination, back closes an open drawer, else
+            // the activity.
             if (!navController.navigateUp()) {
-                finish()
+                ActionLambda(this@MainActivity, 7).invoke(null)
             }
         }
     }
@@ -167,6 +168,7 @@ class MainActivity : AppCompatActivity(R.layout.activity_main) {
             override fun onQueryTextChange(newText: String): Boolean {
                 // Every text change navigates to the search screen with the current text,
                 // including an empty string when the field is cleared.
+                viewModel.searchQuery.value = newText
                 val bundle = Bundle()
                 bundle.putString("query", newText)
                 navController.navigate(R.id.searchFragment, bundle)

@@ -10,7 +10,9 @@ import androidx.appcompat.app.AppCompatActivity
 import app.store.Failure
 import app.store.Initial
 import app.store.Success
+import app.netstream.callbacks.ActionLambda
 import app.stream.SimpleLiveDataViewModel
+import app.stream.loadConfig
 import app.utils.showInstalledAppWarning
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -23,8 +25,8 @@ import kotlin.system.exitProcess
 
 class Splash : AppCompatActivity(R.layout.activity_splash) {
 
-    private val binding by viewBinding(ActivitySplashBinding::class.java)
-    private val viewModel by viewModels<SimpleLiveDataViewModel>()
+    val binding by viewBinding(ActivitySplashBinding::class.java)
+    val viewModel by viewModels<SimpleLiveDataViewModel>()
     override
     fun onCreate(savedInstanceState: Bundle?) {
         // Turns off the ad SDK's own splash screen for this start.
@@ -84,7 +86,7 @@ class Splash : AppCompatActivity(R.layout.activity_splash) {
             }
         }
 
-        viewModel.state.observe(this) {
+        viewModel.value.observe(this) {
             when (it) {
                 is Failure -> {
                     Log.e("TAG", "error: ${it.type}")
@@ -92,9 +94,8 @@ class Splash : AppCompatActivity(R.layout.activity_splash) {
                     startActivity(Intent(this, MainActivity::class.java))
                 }
                 Initial -> Unit
-                is Success<*> -> {
-                    startActivity(Intent(this, MainActivity::class.java))
-                }
+                // The app-data result routes on: update screen, a linked channel or MainActivity.
+                is Success<*> -> ActionLambda(this, 9).invoke(it)
 
             }
         }

@@ -8,52 +8,51 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.FileProvider
+import app.netstream.callbacks.ActionLambda
+import app.player.UpdateClickListener
+import app.store.Completed
+import app.stream.UrlViewModel
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.tv.netstream.R
 import com.tv.netstream.databinding.ActivityUpdateBinding
-import common.Downloaded
 import java.io.File
-import viewmodels.UpdateViewModel
 
 class UpdateActivity : AppCompatActivity(R.layout.activity_update) {
 
-    private val viewModel by viewModels<UpdateViewModel>()
-    private val binding by viewBinding<ActivityUpdateBinding>()
+    val viewModel by viewModels<UrlViewModel>()
+    val binding by viewBinding(ActivityUpdateBinding::bind)
 
     /**
      * Registered as a property initializer because result launchers must be registered before the
-     * activity is started; when the launched screen returns a result, this activity finishes.
+     * activity is started; when the unknown-sources settings screen returns, the install starts.
      */
-    private val installLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-        finish()
+    val installPermissionLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        startInstall()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // The view model's update info is formatted into the message string resource.
-        binding.tv.text = getString(
-            R.string.update_txt_message, viewModel.updateInfo
+        // The update's web page is formatted into the message string resource.
+        binding.messageText.text = getString(
+            R.string.update_txt_message, viewModel.webUrl
         )
 
-        binding.btnInstall.setOnClickListener { installApk() }
-        binding.btnCancel.setOnClickListener { swap() }
-        // Progress labels start at zero before any download state arrives; Cancel only resets
-        // these labels and touches neither the download nor the screen.
-        swap()
+        binding.updateButton.setOnClickListener(UpdateClickListener(this, 0))
+        binding.websiteButton.setOnClickListener(UpdateClickListener(this, 1))
+        // Progress labels start at zero before any download state arrives; a cancelled download
+        // only resets these labels.
+        onDownloadCancelled()
 
         // LiveData redelivers its last value to a new observer, so a state that is already
-        // Downloaded triggers the install again after the activity is recreated.
-        viewModel.downloadState.observe(this) {
-            if (it is Downloaded) {
-                installApk()
-            }
-        }
+        // Completed triggers the install again after the activity is recreated.
+        val onState = ActionLambda(this, 10)
+        viewModel.state.observe(this) { onState(it) }
     }
 
-    private fun installApk() {
+    fun startInstall() {
         // Without a finished download, use the default APK location in the files directory
-        val file = (viewModel.downloadState.value as? Downloaded)?.file ?: File(
+        val file = (viewModel.state.value as? Completed)?.file ?: File(
             filesDir, getString(R.string.app_name).replace(" ", "-") + "-1.2.apk"
         )
 
@@ -78,12 +77,12 @@ class UpdateActivity : AppCompatActivity(R.layout.activity_update) {
         }
     }
 
-    private fun swap() {
+    fun onDownloadCancelled() {
         binding.apply {
-            speed.text = getString(R.string.speed_txt, "0KB")
-            percentage.text = "0%"
-            down.text = getString(R.string.dp_txt, "0B", "0B")
-            remaining.text = getString(R.string.tr_txt, "0 second")
+            speedText.text = getString(R.string.speed_txt, "0KB")
+            percentText.text = "0%"
+            progressText.text = getString(R.string.dp_txt, "0B", "0B")
+            titleText.text = getString(R.string.tr_txt, "0 second")
         }
     }
 }

@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.tv.netstream.R
+import com.tv.netstream.helpers.showState
 import com.tv.netstream.databinding.FragmentRecyclerBinding
 import app.store.SpacingDecoration
 import viewmodels.CategoriesViewModel
@@ -29,11 +30,11 @@ class CatsFragment : Fragment(R.layout.fragment_recycler) {
 
         // The shared recycler layout's heading mentions "channels"; only that exact lowercase word
         // is replaced.
-        binding.textView.apply {
+        binding.emptyErrorTxt.apply {
             text = text.toString().replace("channels", "categories")
         }
 
-        binding.recycler.apply {
+        binding.recyclerChannels.apply {
             addItemDecoration(SpacingDecoration(requireContext()))
             adapter = this@CatsFragment.adapter
         }
@@ -43,8 +44,8 @@ class CatsFragment : Fragment(R.layout.fragment_recycler) {
         super.onActivityCreated(savedInstanceState)
 
         // Each emitted category list replaces the adapter's list.
-        viewModel.categories.observe(this) {
-            adapter.submitList(it)
+        viewModel.result.observe(this) {
+            binding.stateHandler.showState(requireActivity(), it, viewModel::load, adapter::submitList)
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.tv.netstream.fragments
 
-import adapters.ChannelsAdapter
+import app.adapters.ChannelAdapter
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -8,6 +8,9 @@ import androidx.fragment.app.activityViewModels
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.tv.netstream.App
 import com.tv.netstream.R
+import com.tv.netstream.activities.MainActivity
+import com.tv.netstream.helpers.showState
+import com.tv.netstream.models.ChannelItem
 import com.tv.netstream.databinding.FragmentRecyclerBinding
 import app.store.SpacingDecoration
 import viewmodels.MainViewModel
@@ -21,13 +24,13 @@ class ChannelFragmentBottom : Fragment(R.layout.fragment_recycler) {
     private val viewModel by activityViewModels<MainViewModel>()
 
     private val adapter by lazy {
-        ChannelsAdapter()
+        ChannelAdapter((requireActivity() as MainActivity)::onChannelClicked, false)
     }
 
     override fun onViewCreated(v: View, savedInstanceState: Bundle?) {
         super.onViewCreated(v, savedInstanceState)
 
-        binding.recycler.apply {
+        binding.recyclerChannels.apply {
             addItemDecoration(SpacingDecoration(requireContext()))
             adapter = this@ChannelFragmentBottom.adapter
         }
@@ -36,14 +39,14 @@ class ChannelFragmentBottom : Fragment(R.layout.fragment_recycler) {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        // The activity is attached to the app-wide handler before channels are requested. Both
-        // steps run every time this callback runs.
-        App.instance.activityHandler.attach(requireActivity())
-        viewModel.loadChannels()
+        // The ad manager is handed the activity before channels are requested. Both steps run
+        // every time this callback runs.
+        App.instance.adManager.showAd(requireActivity())
+        viewModel.fetchIfNeeded()
 
         // Each emitted channel list replaces the adapter's list.
-        viewModel.channels.observe(this) {
-            adapter.submitList(it)
+        viewModel.items.observe(this) {
+            binding.stateHandler.showState(requireActivity(), it, viewModel::fetchIfNeeded, adapter::submitList)
         }
     }
 }

@@ -1,12 +1,14 @@
 package com.tv.netstream.fragments
 
-import adapters.ChannelsAdapter
+import app.adapters.ChannelAdapter
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.tv.netstream.R
+import com.tv.netstream.activities.MainActivity
+import com.tv.netstream.helpers.showState
 import com.tv.netstream.databinding.FragmentRecyclerBinding
 import app.store.SpacingDecoration
 import viewmodels.ChannelsViewModel
@@ -21,13 +23,13 @@ class ChannelsFragment : Fragment(R.layout.fragment_recycler) {
     private val viewModel by viewModels<ChannelsViewModel>()
 
     private val adapter by lazy {
-        ChannelsAdapter()
+        ChannelAdapter((requireActivity() as MainActivity)::onChannelClicked, false)
     }
 
     override fun onViewCreated(v: View, savedInstanceState: Bundle?) {
         super.onViewCreated(v, savedInstanceState)
 
-        binding.recycler.apply {
+        binding.recyclerChannels.apply {
             addItemDecoration(SpacingDecoration(requireContext()))
             adapter = this@ChannelsFragment.adapter
         }
@@ -38,8 +40,8 @@ class ChannelsFragment : Fragment(R.layout.fragment_recycler) {
 
         // Each emitted channel list replaces the adapter's list; the fragment is the observer's
         // lifecycle owner.
-        viewModel.channels.observe(this) {
-            adapter.submitList(it)
+        viewModel.data.observe(this) {
+            binding.stateHandler.showState(requireActivity(), it, viewModel::loadData, adapter::submitList)
         }
     }
 }

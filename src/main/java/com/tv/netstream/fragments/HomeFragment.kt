@@ -1,7 +1,10 @@
 package com.tv.netstream.fragments
 
-import adapters.ChannelsAdapter
-import adapters.SliderAdapter
+import app.adapters.ChannelAdapter
+import app.adapters.SlideAdapter
+import app.home.callbacks.HomeCallback
+import app.home.callbacks.HomeSetupAction
+import app.home.callbacks.SlideAutoScroll
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -12,46 +15,43 @@ import com.tv.netstream.R
 import com.tv.netstream.databinding.FragmentHomeBinding
 import app.store.SpacingDecoration
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import viewmodels.MainViewModel
 
 class HomeFragment : Fragment(R.layout.fragment_home) {
 
-    private val binding by viewBinding<FragmentHomeBinding>()
+    val binding by viewBinding<FragmentHomeBinding>()
     /**
      * Fragment-scoped, so this is a separate MainViewModel from the one the activity and its
      * shared fragments use.
      */
-    private val viewModel by viewModels<MainViewModel>()
+    val viewModel by viewModels<MainViewModel>()
 
-    private val pagerAdapter by lazy {
-        SliderAdapter()
+    val pagerAdapter by lazy {
+        HomeSetupAction(this, 2)() as SlideAdapter
     }
 
-    private val recyclerAdapter by lazy {
-        ChannelsAdapter()
+    val recyclerAdapter by lazy {
+        HomeSetupAction(this, 0)() as ChannelAdapter
     }
-    private var loadJob: Job? = null
+    var loadJob: Job? = null
 
     override fun onViewCreated(v: View, savedInstanceState: Bundle?) {
         super.onViewCreated(v, savedInstanceState)
 
-        binding.pager.apply {
+        binding.viewPagerHome.apply {
             // Lets neighbouring pages show inside the pager's padding.
             setClipToPadding(false)
             setCurrentItem(0)
             adapter = pagerAdapter
         }
 
-        binding.recycler.apply {
+        binding.recyclerHome.apply {
             addItemDecoration(SpacingDecoration(requireContext()))
             adapter = recyclerAdapter
         }
 
-        viewModel.homeData.observe(viewLifecycleOwner) {
-            pagerAdapter.submitList(it)
-        }
+        viewModel.status.observe(viewLifecycleOwner, HomeCallback(this, 1))
     }
 
     override fun onPause() {
@@ -64,7 +64,7 @@ class HomeFragment : Fragment(R.layout.fragment_home) {
     override fun onResume() {
         super.onResume()
 
-        binding.pager.apply {
+        binding.viewPagerHome.apply {
             // Auto-advance starts only if the slider already holds more than one page at resume.
             // The count is fixed for that job's lifetime.
             if (pagerAdapter.itemCount > 1) loadPageAt(pagerAdapter.itemCount)
@@ -72,19 +72,15 @@ class HomeFragment : Fragment(R.layout.fragment_home) {
     }
 
     // Starts paging through the slider unless a paging job is already running
-    private fun loadPageAt(i: Int) {
+    fun loadPageAt(i: Int) {
         if (loadJob?.isActive == true) {
             return
         }
 
         // The view lifecycle scope also cancels the loop when the view is destroyed.
         loadJob = viewLifecycleOwner.lifecycleScope.launch {
-            while (true) {
-                delay(3000L)
-                // Wraps to the first page. With 4 pages, every 3 s: 0, 1, 2, 3, 0. The divisor
-                // must be positive, which the caller's check ensures.
-                binding.pager.currentItem = (binding.pager.currentItem + 1) % i
-            }
+            // Wraps to the first page. With 4 pages, every 3 s: 0, 1, 2, 3, 0.
+            SlideAutoScroll(this@HomeFragment, i).run(this)
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.tv.netstream.fragments
 
-import adapters.ChannelsAdapter
+import app.adapters.ChannelAdapter
+import app.home.callbacks.SearchCallback
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -14,21 +15,21 @@ import viewmodels.MainViewModel
 
 class SearchFragment : Fragment(R.layout.fragment_recycler) {
 
-    private val binding by viewBinding<FragmentRecyclerBinding>()
+    val binding by viewBinding<FragmentRecyclerBinding>()
     /**
      * Shares the activity's MainViewModel, so this search list uses the same pager as the
      * activity's other fragments.
      */
     private val viewModel by activityViewModels<MainViewModel>()
 
-    private val adapter by lazy {
-        ChannelsAdapter()
+    val adapter by lazy {
+        ChannelAdapter(SearchCallback(this, 0), false)
     }
 
     override fun onViewCreated(v: View, savedInstanceState: Bundle?) {
         super.onViewCreated(v, savedInstanceState)
 
-        binding.recycler.apply {
+        binding.recyclerChannels.apply {
             addItemDecoration(SpacingDecoration(requireContext()))
             adapter = this@SearchFragment.adapter
         }
@@ -38,8 +39,6 @@ class SearchFragment : Fragment(R.layout.fragment_recycler) {
         super.onActivityCreated(savedInstanceState)
         // asLiveData collects the flow only while this observer is active; each emitted list
         // replaces the adapter's content.
-        viewModel.pager.asLiveData().observe(this) {
-            adapter.submitList(it)
-        }
+        viewModel.pager.asLiveData().observe(this, SearchCallback(this, 1))
     }
 }

@@ -8,9 +8,9 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
-import b0.ContextHelper;
+import androidx.core.content.ContextCompat;
 
-import ba.Checks;
+import app.internal.Checks;
 
 import com.tv.netstream.R;
 
@@ -31,11 +31,11 @@ public final class CircularProgressBar extends View {
 
     public CircularProgressBar(final Context context, final AttributeSet attrs) {
         super(context, attrs);
-        Checks.checkParam(context, "context");
-        Checks.checkParam(attrs, "attrs");
+        Checks.checkParameter(context, "context");
+        Checks.checkParameter(attrs, "attrs");
 
         fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        fillPaint.setColor(ContextHelper.getColor(context, R.color.black));
+        fillPaint.setColor(ContextCompat.getColor(context, R.color.black));
         fillPaint.setStyle(Paint.Style.FILL);
 
         strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -50,7 +50,7 @@ public final class CircularProgressBar extends View {
 
     @Override
     public final void onDraw(final Canvas canvas) {
-        Checks.checkParam(canvas, "canvas");
+        Checks.checkParameter(canvas, "canvas");
         super.onDraw(canvas);
 
         final float centerX = getWidth() / 2.0f;

@@ -6,19 +6,18 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.FragmentActivity;
 
-import ba.Checks;
+import app.internal.Checks;
 
 import com.google.android.material.button.MaterialButton;
-import com.google.android.material.datepicker.l_2;
 import com.tv.netstream.R;
 import com.tv.netstream.databinding.ErrorLyBinding;
 import com.tv.netstream.databinding.LoadingLyBinding;
 
 import app.store.ButtonClickListener;
 
-import fc.RetryCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * A view responsible for handling different states such as loading and error states.
@@ -31,7 +30,7 @@ public final class StateHandlerView extends FrameLayout {
 
     public StateHandlerView(final Context context, final AttributeSet attrs) {
         super(context, attrs);
-        Checks.checkParam(context, "context");
+        Checks.checkParameter(context, "context");
     }
 
     /**
@@ -83,9 +82,9 @@ public final class StateHandlerView extends FrameLayout {
      * @param code The error code to display.
      * @param onRetry The callback to invoke when the retry button is clicked.
      */
-    public final void showError(final z_2 fragmentManager,
+    public final void showError(final FragmentActivity fragmentManager,
                                   final int code,
-                                  final RetryCallback onRetry) {
+                                  final Function0 onRetry) {
         // Before onFinishInflate both bindings are null, so only the main content gets hidden.
         getMainView().setVisibility(GONE);
 
@@ -109,7 +108,7 @@ public final class StateHandlerView extends FrameLayout {
                     StateHandlerView.this,
                     onRetry));
 
-            errorBinding.cancelButton.setOnClickListener(new l_2(fragmentManager, 4));
+            errorBinding.cancelButton.setOnClickListener(v -> fragmentManager.finish());
 
             final String title = getResources().getString(
                     code == 3 ? R.string.update_title : R.string.oops);
@@ -137,11 +136,11 @@ public final class StateHandlerView extends FrameLayout {
      */
     public static void onRetryClicked(final int errorCode,
                                        final StateHandlerView view,
-                                       final RetryCallback onRetry) {
+                                       final Function0 onRetry) {
         // For any code but 3, the main content is restored and both overlays are hidden before
         // onRetry runs. onRetry is invoked for every code and must not be null.
-        Checks.checkParam(view, "this$0");
-        Checks.checkParam(onRetry, "$onRetry");
+        Checks.checkParameter(view, "this$0");
+        Checks.checkParameter(onRetry, "$onRetry");
 
         if (errorCode != 3) {
             if (view.loadingBinding != null) {

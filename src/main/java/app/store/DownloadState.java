@@ -1,0 +1,7 @@
+package app.store;
+
+/**
+ * State of the update download: Idle, Loading, Completed or Failed.
+ */
+public interface DownloadState {
+}

@@ -1,0 +1,7 @@
+package binding;
+
+/**
+ * The view binding interface of the generated binding classes.
+ */
+public interface BindingRoot extends androidx.viewbinding.ViewBinding {
+}
