@@ -19,12 +19,12 @@ import kotlinx.coroutines.launch
  */
 internal class ChannelSelectionLambda(
     private val activity: PlayerActivity,
-) : (Result<Channel>) -> Unit {
+) : (Result<*>) -> Unit {
 
-    override fun invoke(result: Result<Channel>) {
+    override fun invoke(result: Result<*>) {
         when (result) {
             is Success -> {
-                val channel = result.value
+                val channel = result.value as Channel
                 // Cleared on every success so reloading a channel never stacks old chips.
                 activity.controllerBinding.serversContainer.removeAllViews()
                 val streamUrls = channel.streamUrls

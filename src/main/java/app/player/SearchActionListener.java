@@ -6,7 +6,7 @@ import com.tv.netstream.R;
 import com.tv.netstream.activities.MainActivity;
 
 import app.internal.Checks;
-import app.navigation.NavigationController;
+import androidx.navigation.NavController;
 
 public final class SearchActionListener implements MenuItem.OnActionExpandListener {
 
@@ -19,7 +19,7 @@ public final class SearchActionListener implements MenuItem.OnActionExpandListen
     @Override
     public final boolean onMenuItemActionCollapse(MenuItem menuItem) {
         Checks.checkParameter((Object)menuItem, "item");
-        NavigationController navController = this.activity.navController;
+        NavController navController = this.activity.navController;
         // The throw null stops a missing controller from reaching navigateBack even if the check
         // returns.
         if(navController == null) {
@@ -28,14 +28,14 @@ public final class SearchActionListener implements MenuItem.OnActionExpandListen
         }
 
         // Collapsing the search view goes back; returning true lets the collapse happen.
-        navController.navigateBack();
+        navController.navigateUp();
         return true;
     }
 
     @Override
     public final boolean onMenuItemActionExpand(MenuItem menuItem) {
         Checks.checkParameter((Object)menuItem, "item");
-        NavigationController navController = this.activity.navController;
+        NavController navController = this.activity.navController;
         if(navController == null) {
             Checks.throwUninitialized("navController");
             throw null;

@@ -4,8 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.MutableLiveData
 import app.store.Initial
-import app.store.Result
-import com.tv.netstream.models.Channel
+import app.store.UiState
 import com.tv.netstream.models.StreamUrl
 import com.unity3d.scar.adapter.common.f_2
 import app.player.PlayerActivityArgs
@@ -13,8 +12,8 @@ import app.player.PlayerActivityArgs
 class ChannelViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
 
     var loading : Boolean = false
-    val channelFlow : MutableLiveData<Result<Channel>>
-    val channelState : MutableLiveData<Result<Channel>>
+    val channelFlow : MutableLiveData<UiState>
+    val channelState : MutableLiveData<UiState>
     var slugArgs: PlayerActivityArgs
     var selectedFormat = 0
     var selectedIndex : Int
@@ -46,7 +45,7 @@ class ChannelViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
         loadChannel()
     }
     fun loadChannel(){
-        f_2.k0(this, ChannelLoader(this)).a = ErrorHandler(this, 2)
+        f_2.k0(this, ChannelLoader(this)).errorHandler = ErrorHandler(this, 2)
     }
 
     companion object{

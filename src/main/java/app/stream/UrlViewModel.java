@@ -1,6 +1,6 @@
 package app.stream;
 
-import app.lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UrlViewModel extends androidx.lifecycle.ViewModel
 {

@@ -25,20 +25,21 @@ class ContentProtectionParserTest {
     @Test
     fun widevinePssh() {
         val pssh = PsshAtomUtil.buildPsshAtom(C.WIDEVINE_UUID, byteArrayOf(1, 2, 3))
-        val (type, data) = parse("""<ContentProtection schemeIdUri="urn:uuid:EDEF8BA9-79D6-4ACE-A3C8-27DCD51D21ED">
+        val pair = parse("""<ContentProtection schemeIdUri="urn:uuid:EDEF8BA9-79D6-4ACE-A3C8-27DCD51D21ED">
             <cenc:pssh>${Base64.encodeToString(pssh, Base64.NO_WRAP)}</cenc:pssh></ContentProtection>""")
-        assertNull(type)
-        assertEquals(C.WIDEVINE_UUID, data!!.uuid)
+        val data = pair.second!!
+        assertNull(pair.first)
+        assertEquals(C.WIDEVINE_UUID, data.uuid)
         assertArrayEquals(pssh, data.data)
     }
 
     @Test
     fun playReadyProAndLicenseUrl() {
         val pro = byteArrayOf(9, 8, 7)
-        val (_, data) = parse("""<ContentProtection schemeIdUri="urn:uuid:9a04f079-9840-4286-ab92-e65be0885f95">
+        val data = parse("""<ContentProtection schemeIdUri="urn:uuid:9a04f079-9840-4286-ab92-e65be0885f95">
             <ms:laurl licenseUrl="http://127.0.0.1/pr"/><mspr:pro>${Base64.encodeToString(pro, Base64.NO_WRAP)}</mspr:pro>
-            </ContentProtection>""")
-        assertEquals(C.PLAYREADY_UUID, data!!.uuid)
+            </ContentProtection>""").second!!
+        assertEquals(C.PLAYREADY_UUID, data.uuid)
         assertEquals("http://127.0.0.1/pr", data.licenseServerUrl)
         assertArrayEquals(PsshAtomUtil.buildPsshAtom(C.PLAYREADY_UUID, null, pro), data.data)
     }

@@ -7,7 +7,6 @@ import android.content.res.ColorStateList;
 import android.view.ContextThemeWrapper;
 
 import androidx.core.widget.CompoundButtonCompat;
-import androidx.test.core.app.ApplicationProvider;
 
 import com.google.android.material.color.MaterialColors;
 import com.tv.netstream.R;
@@ -15,6 +14,7 @@ import com.tv.netstream.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class TintedButtonTest {
@@ -22,7 +22,7 @@ public class TintedButtonTest {
   @Test
   public void tintPerState() {
     TintedButton button = new TintedButton(new ContextThemeWrapper(
-        ApplicationProvider.getApplicationContext(), R.style.Theme_MaterialComponents_Light), null);
+        RuntimeEnvironment.getApplication(), R.style.Theme_MaterialComponents_Light), null);
     int activated = MaterialColors.getColor(button, R.attr.colorControlActivated);
     int onSurface = MaterialColors.getColor(button, R.attr.colorOnSurface);
     int surface = MaterialColors.getColor(button, R.attr.colorSurface);
