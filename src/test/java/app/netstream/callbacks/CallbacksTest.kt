@@ -19,10 +19,16 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import java.util.concurrent.CancellationException
 import kotlin.reflect.KTypeProjection
 import kotlin.reflect.typeOf
 
+// Robolectric: Kotlin's Random reads android.os.Build, which only loads in its sandbox.
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
 class CallbacksTest {
     @get:Rule val tmp = TemporaryFolder()
 
