@@ -5,12 +5,14 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 
 class AndroidScope(viewModel: ViewModel) : CoroutineScope {
     /** Gets what a block launched here throws (cancellation aside); unset, the failure is printed. */
     @JvmField
     var errorHandler: ((AndroidScope, Throwable) -> Unit)? = null
 
-    override val coroutineContext = viewModel.viewModelScope.coroutineContext +
+    /** Main, not Main.immediate: a block starts after the caller has set errorHandler. */
+    override val coroutineContext = viewModel.viewModelScope.coroutineContext + Dispatchers.Main +
         CoroutineExceptionHandler { _, e -> errorHandler?.invoke(this, e) ?: e.printStackTrace() }
 }

@@ -81,7 +81,7 @@ class MainActivity : AppCompatActivity(R.layout.activity_main) {
                 "${tempFileDir.path}/${resources.getString(ai.labelRes).replace(" ", "_")}.apk"
             )
             if (!tempFile.exists()) if (!tempFile.createNewFile()) return
-            original.copyTo(tempFile)
+            original.copyTo(tempFile, true)
             println("File copied.")
             // The authority must match a FileProvider declared in the manifest. Otherwise
             // getUriForFile throws IllegalArgumentException, which the catch below handles.

@@ -77,6 +77,7 @@ class UpdateActivityTest {
         }.build()
         val activity = launch("update.apk")
         activity.binding.updateButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(activity.getString(R.string.cancel), activity.binding.updateButton.text.toString())
         var tagged: okhttp3.Call? = null
         waitFor(idle = false) {
