@@ -33,6 +33,10 @@ fun waitFor(done: () -> Boolean) {
     }
 }
 
+/** FileProvider keeps each authority's roots for the process; every test has its own data folder. */
+fun forgetFileRoots() = (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache")
+    .apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+
 /** Opens the activity an intent names, as the system would. */
 fun open(intent: android.content.Intent): Activity =
     Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()

@@ -16,6 +16,7 @@ import backend.Backend
 import com.google.gson.Gson
 import com.tv.netstream.App
 import com.tv.netstream.R
+import com.tv.netstream.forgetFileRoots
 import com.tv.netstream.waitFor
 import network.AppContext
 import java.time.Duration
@@ -43,7 +44,10 @@ class MainActivityTest {
         @AfterClass @JvmStatic fun stop() = backend.stop()
     }
 
-    @Before fun useBackend() { AppContext.baseUrl = backend.url }
+    @Before fun useBackend() {
+        AppContext.baseUrl = backend.url
+        forgetFileRoots()
+    }
 
     private fun launch() = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 

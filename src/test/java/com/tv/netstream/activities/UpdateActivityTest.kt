@@ -11,7 +11,9 @@ import app.util.RequestTag
 import backend.Backend
 import com.tv.netstream.R
 import network.AppContext
+import com.tv.netstream.forgetFileRoots
 import org.junit.AfterClass
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -34,6 +36,8 @@ class UpdateActivityTest {
 
         @AfterClass @JvmStatic fun stop() = backend.stop()
     }
+
+    @Before fun newDataFolder() = forgetFileRoots()
 
     private fun launch(path: String) = Robolectric.buildActivity(UpdateActivity::class.java,
         Intent().putExtra("ul", backend.url + path).putExtra("web", backend.url + "site")).setup().get()
