@@ -24,6 +24,8 @@ stamp = os.path.join(work, "stamp")
 if os.path.exists(stamp) and open(stamp).read() == digest.hexdigest():
     sys.exit(0)
 shutil.rmtree(work, ignore_errors=True)
+# New resource ids: javac must compile everything again, as the old classes hold the old ids.
+shutil.rmtree(os.path.join(target, "maven-status"), ignore_errors=True)
 os.makedirs(work)
 
 

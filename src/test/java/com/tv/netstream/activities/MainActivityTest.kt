@@ -110,7 +110,7 @@ class MainActivityTest {
         activity.tab(R.id.catFragment)
         val cats = activity.list(R.id.recycler_channels)
         waitFor { cats.childCount == 2 }
-        assertEquals("No categories found", activity.findViewById<TextView>(R.id.empty_error_txt).text)
+        assertEquals("All categories", activity.findViewById<TextView>(R.id.empty_error_txt).text)
         assertEquals("Live Movies", cats.getChildAt(1).findViewById<TextView>(R.id.cat_title).text)
         cats.getChildAt(1).performClick()
         waitFor { activity.navController.currentDestination?.id == R.id.channelsFragment }
