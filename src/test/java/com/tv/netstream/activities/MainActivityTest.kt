@@ -1,6 +1,7 @@
 package com.tv.netstream.activities
 
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -11,6 +12,7 @@ import androidx.navigation.fragment.FragmentNavigator
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.store.AdManager
+import app.store.Failure
 import app.store.Success
 import backend.Backend
 import com.google.gson.Gson
@@ -23,6 +25,7 @@ import java.time.Duration
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -76,7 +79,11 @@ class MainActivityTest {
         val activity = launch()
         val home = activity.list(R.id.recycler_home)
         assertEquals(listOf("News One", "Movie One"), home.titles())
-        assertEquals(3, activity.findViewById<ViewPager2>(R.id.view_pager_home).adapter!!.itemCount)
+        val slides = activity.findViewById<ViewPager2>(R.id.view_pager_home)
+        assertEquals(3, slides.adapter!!.itemCount)
+        val spacing = activity.resources.getDimensionPixelSize(R.dimen.spacing_medium)
+        val offsets = Rect().also { home.getItemDecorationAt(0).getItemOffsets(it, home.getChildAt(0), home, RecyclerView.State()) }
+        assertEquals(Rect(spacing, spacing, spacing, spacing), offsets)
 
         // Two formats: the chooser's second row opens format 1.
         home.getChildAt(0).performClick()
@@ -90,6 +97,8 @@ class MainActivityTest {
 
         home.getChildAt(1).performClick()
         assertEquals("movie-one", shadowOf(activity).nextStartedActivity.getStringExtra("slug"))
+        (slides.getChildAt(0) as RecyclerView).getChildAt(0).performClick()
+        assertEquals("news-one", shadowOf(activity).nextStartedActivity.getStringExtra("slug"))
     }
 
     @Test fun failedHomeLoadShowsTheErrorAndRetryReloads() {
@@ -123,6 +132,8 @@ class MainActivityTest {
         activity.tab(R.id.sportsFragment)
         assertTrue(sports is Success<*>)
         assertSame(sports, activity.viewModel.items.value)
+        assertEquals(Success((sports as Success<*>).value), sports)
+        assertNotEquals(Failure(0), Failure(1))
     }
 
     @Test fun searchListsMatchingHomeAndSportsChannelsOnce() {
