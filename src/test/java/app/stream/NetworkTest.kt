@@ -3,7 +3,7 @@ package app.stream
 import androidx.lifecycle.SavedStateHandle
 import app.store.Failure
 import app.store.Success
-import backend.Backend
+import com.tv.netstream.backend
 import com.drake.net.exception.ConvertException
 import com.tv.netstream.models.Cat
 import com.tv.netstream.models.ChannelItem
@@ -11,11 +11,9 @@ import com.tv.netstream.models.Home
 import com.tv.netstream.waitFor
 import kotlinx.coroutines.runBlocking
 import network.AppContext
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,14 +22,6 @@ import java.net.ServerSocket
 
 @RunWith(RobolectricTestRunner::class)
 class NetworkTest {
-    companion object {
-        lateinit var backend: Backend
-
-        @BeforeClass @JvmStatic fun start() { backend = Backend.start(0) }
-
-        @AfterClass @JvmStatic fun stop() = backend.stop()
-    }
-
     @Before fun useBackend() { AppContext.baseUrl = backend.url }
 
     private fun value(state: Any?) = (state as Success<*>).value

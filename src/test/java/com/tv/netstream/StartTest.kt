@@ -33,6 +33,9 @@ fun waitFor(done: () -> Boolean) {
     }
 }
 
+/** The stand-in backend of the tests, on a free port of 127.0.0.1. */
+val backend: Backend by lazy { Backend.start(0) }
+
 /** FileProvider keeps each authority's roots for the process; every test has its own data folder. */
 fun forgetFileRoots() = (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache")
     .apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
@@ -48,19 +51,19 @@ fun open(intent: android.content.Intent): Activity =
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     companion object {
-        lateinit var backend: Backend
+        lateinit var server: Backend
 
         @BeforeClass @JvmStatic fun start() {
-            backend = Backend.start(8080)
+            server = Backend.start(8080)
             FirebaseRemoteConfig.reset()
         }
 
-        @AfterClass @JvmStatic fun stop() = backend.stop()
+        @AfterClass @JvmStatic fun stop() = server.stop()
     }
 
     @Test fun launcherOpensSplashThenTheMainScreen() {
         val app = RuntimeEnvironment.getApplication()
-        assertEquals(backend.url, AppContext.baseUrl)
+        assertEquals(server.url, AppContext.baseUrl)
         assertEquals(1, AppContext.client.interceptors.count { it === ApiInterceptor })
         assertTrue("latest" in FirebaseMessaging.getInstance().topics)
         MMKV.defaultMMKV()

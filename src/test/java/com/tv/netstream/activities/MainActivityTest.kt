@@ -14,7 +14,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.store.AdManager
 import app.store.Failure
 import app.store.Success
-import backend.Backend
+import com.tv.netstream.backend
 import com.google.gson.Gson
 import com.tv.netstream.App
 import com.tv.netstream.R
@@ -22,14 +22,12 @@ import com.tv.netstream.forgetFileRoots
 import com.tv.netstream.waitFor
 import network.AppContext
 import java.time.Duration
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -39,14 +37,6 @@ import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
-    companion object {
-        lateinit var backend: Backend
-
-        @BeforeClass @JvmStatic fun start() { backend = Backend.start(0) }
-
-        @AfterClass @JvmStatic fun stop() = backend.stop()
-    }
-
     @Before fun useBackend() {
         AppContext.baseUrl = backend.url
         forgetFileRoots()

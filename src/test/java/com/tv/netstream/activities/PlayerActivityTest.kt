@@ -7,18 +7,17 @@ import android.os.SystemClock
 import android.provider.Settings
 import android.view.MotionEvent
 import android.view.View
-import backend.Backend
+import com.tv.netstream.backend
 import com.google.android.exoplayer2.Player
 import com.google.android.material.chip.Chip
 import com.tencent.mmkv.MMKV
 import com.tv.netstream.R
+import com.tv.netstream.waitFor
 import network.AppContext
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,29 +27,12 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class PlayerActivityTest {
-    companion object {
-        lateinit var backend: Backend
-
-        @BeforeClass @JvmStatic fun start() { backend = Backend.start(0) }
-
-        @AfterClass @JvmStatic fun stop() = backend.stop()
-    }
-
     @Before fun useBackend() { AppContext.baseUrl = backend.url }
 
     // As MainActivity.openPlayer starts it.
     private fun launch(slug: String, format: Int = 0) = Robolectric.buildActivity(PlayerActivity::class.java,
         Intent(RuntimeEnvironment.getApplication(), PlayerActivity::class.java)
             .putExtra("slug", slug).putExtra("format", format)).setup().get()
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
 
     private fun PlayerActivity.playing() = binding.rootView.player?.currentMediaItem?.localConfiguration?.uri?.toString()
 

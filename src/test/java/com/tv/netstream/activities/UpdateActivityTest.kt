@@ -8,15 +8,13 @@ import app.net.NetConfig
 import app.store.Completed
 import app.store.Idle
 import app.util.RequestTag
-import backend.Backend
+import com.tv.netstream.backend
 import com.tv.netstream.R
 import network.AppContext
 import com.tv.netstream.forgetFileRoots
-import org.junit.AfterClass
 import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,14 +27,6 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class UpdateActivityTest {
-    companion object {
-        lateinit var backend: Backend
-
-        @BeforeClass @JvmStatic fun start() { backend = Backend.start(0) }
-
-        @AfterClass @JvmStatic fun stop() = backend.stop()
-    }
-
     @Before fun newDataFolder() = forgetFileRoots()
 
     private fun launch(path: String) = Robolectric.buildActivity(UpdateActivity::class.java,

@@ -3,18 +3,16 @@ package com.tv.netstream.helpers
 import android.app.Notification
 import android.app.NotificationManager
 import android.net.Uri
-import backend.Backend
+import com.tv.netstream.backend
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.tv.netstream.App
 import com.tv.netstream.waitFor
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,14 +21,6 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class PushServiceTest {
-    companion object {
-        lateinit var backend: Backend
-
-        @BeforeClass @JvmStatic fun start() { backend = Backend.start(0) }
-
-        @AfterClass @JvmStatic fun stop() = backend.stop()
-    }
-
     @Test fun messageSetsPushRcAndPostsNotificationOnRtstv() {
         val app = RuntimeEnvironment.getApplication()
         val system = app.getSystemService(NotificationManager::class.java)
