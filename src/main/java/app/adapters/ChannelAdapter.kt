@@ -10,7 +10,7 @@ import com.tv.netstream.models.ChannelItem
 /** A channel list: logo and title a row; a tap hands the row's channel to onClick. */
 class ChannelAdapter(
     private val onClick: (ChannelItem) -> Unit,
-    val flag: Boolean,
+    flag: Boolean,
 ) : RecyclerView.Adapter<ChannelAdapter.Holder>() {
 
     var items: List<ChannelItem> = emptyList()

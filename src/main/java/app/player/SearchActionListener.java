@@ -20,7 +20,7 @@ public final class SearchActionListener implements MenuItem.OnActionExpandListen
     public final boolean onMenuItemActionCollapse(MenuItem menuItem) {
         Checks.checkParameter((Object)menuItem, "item");
         NavController navController = this.activity.navController;
-        // The throw null stops a missing controller from reaching navigateBack even if the check
+        // The throw null stops a missing controller from reaching navigateUp even if the check
         // returns.
         if(navController == null) {
             Checks.throwUninitialized("navController");

@@ -30,7 +30,7 @@ public final class CategoryViewModel extends androidx.lifecycle.ViewModel {
     }
 
     /**
-     * Runs once from the constructor. category is final, so every call uses the same category.
+     * Runs from the constructor, and again on the error view's retry. category is final, so every call uses the same category.
      */
     public final void loadData() {
         Log.d("sheda", "getData: " + category);

@@ -13,7 +13,8 @@ class ActivityRunnable(private val activity: Activity, private val kind: Int, pr
         val left = if (task.speed > 0) (total - task.current).coerceAtLeast(0) / task.speed else 0
         screen.binding.apply {
             speedText.text = screen.getString(R.string.speed_txt, size(task.speed))
-            percentText.text = "${if (total > 0) task.current * 100 / total else 0}%"
+            progressBar.progress = if (total > 0) (task.current * 100 / total).toInt() else 0
+            percentText.text = "${progressBar.progress}%"
             progressText.text = screen.getString(R.string.dp_txt, size(task.current), size(total))
             titleText.text = screen.getString(R.string.tr_txt, "$left second")
         }

@@ -5,6 +5,7 @@ import com.drake.net.convert.GsonConverter
 import com.drake.net.exception.ConvertException
 import com.drake.net.exception.NetException
 import com.google.gson.reflect.TypeToken
+import app.net.NetConfig
 import network.AppContext
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.Request
@@ -30,7 +31,8 @@ open class UrlRequest {
     inline fun <reified R> execute(): R = execute(object : TypeToken<R>() {}.type) as R
 
     fun execute(type: Type): Any? {
-        val response = AppContext.client.newCall(buildRequest()).execute()
+        val call = AppContext.client.newCall(buildRequest())
+        val response = call.execute()
         try {
             return GsonConverter.onConvert(type, response)
         } catch (e: CancellationException) {
@@ -39,6 +41,8 @@ open class UrlRequest {
             throw e
         } catch (e: Throwable) {
             throw ConvertException(response, "An unexpected error occurred in the converter", e)
+        } finally {
+            NetConfig.runningCalls.removeIf { it.get() === call }
         }
     }
 

@@ -3,6 +3,6 @@ package com.google.firebase.messaging
 
 import android.net.Uri
 
-class RemoteMessage @JvmOverloads constructor(val data: Map<String, String> = emptyMap(), val notification: Notification? = null) {
+class RemoteMessage(val notification: Notification? = null) {
     class Notification(val title: String?, val body: String?, val imageUrl: Uri? = null)
 }

@@ -5,13 +5,11 @@ package com.startapp.sdk.adsbase
 import android.content.Context
 
 object StartAppAd {
-    @JvmField var splashDisabled = false
     @JvmField var shows = 0
     @JvmField var fills = 0
 
     @JvmStatic
     fun disableSplash() {
-        splashDisabled = true
     }
 
     /** Counts the call; true when a filled ad was shown. */

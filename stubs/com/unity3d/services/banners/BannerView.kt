@@ -1,17 +1,11 @@
-// Stand-in for Unity Ads' banner (not served): load() fills it only when a test filled its
-// placement with UnityAds.fill().
+// Stand-in for Unity Ads' banner (not served): an empty view; it never fills an ad.
 package com.unity3d.services.banners
 
 import android.app.Activity
 import android.widget.RelativeLayout
-import com.unity3d.ads.UnityAds
 
-class BannerView(activity: Activity, val placementId: String, size: UnityBannerSize) : RelativeLayout(activity) {
-    var loaded = false
-        private set
-
+class BannerView(activity: Activity, placementId: String, size: UnityBannerSize) : RelativeLayout(activity) {
     fun load() {
-        loaded = UnityAds.fills.remove(placementId)
     }
 }
 

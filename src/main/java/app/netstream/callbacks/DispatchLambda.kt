@@ -26,8 +26,6 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Lambda
 
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.InternalCoroutinesApi
-import kotlinx.coroutines.handleCoroutineException
 
 import okhttp3.OkHttpUtils
 
@@ -127,7 +125,6 @@ class DispatchLambda(
         }
     }
 
-    @OptIn(InternalCoroutinesApi::class)
     fun handleError(t: Throwable?) {
         if (kind == 0) {
             val handler = arg1 as (Throwable?) -> Any?
@@ -175,7 +172,7 @@ class DispatchLambda(
                     RuntimeException("Exception in undelivered element handler for $arg2", ex)
                 }
                 if (exception != null) {
-                    handleCoroutineException(context, exception)
+                    com.unity3d.scar.adapter.common.f_2.K(context, exception)
                 }
             }
         }

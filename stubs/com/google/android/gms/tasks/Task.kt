@@ -2,7 +2,6 @@
 package com.google.android.gms.tasks
 
 class Task<T>(val result: T?, val exception: Exception? = null) {
-    val isSuccessful get() = exception == null
 
     /** Calls the listener at once, since the task is already complete. */
     fun addOnCompleteListener(listener: OnCompleteListener<T>) = apply { listener.onComplete(this) }

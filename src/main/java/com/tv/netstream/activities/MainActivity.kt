@@ -116,6 +116,9 @@ class MainActivity : AppCompatActivity(R.layout.activity_main) {
             }
         }
 
+        // The shared view model loads home and sports now, so search finds their channels.
+        viewModel.fetchIfNeeded()
+
         val adManager = App.instance.adManager
         val bannerLy: ViewGroup = binding.bannerLayout
         val wsIp = adManager.ads

@@ -5,6 +5,7 @@ import android.content.res.Configuration
 import android.database.ContentObserver
 import android.media.AudioManager
 import android.net.Uri
+import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.provider.Settings
@@ -98,7 +99,7 @@ class PlayerActivity : AppCompatActivity() {
             lifecycleScope.launch { unlockOrientation(this@PlayerActivity) }
         }
         @Suppress("DEPRECATION")
-        controllerBinding.pipBtn.setOnClickListener { enterPictureInPictureMode() }
+        controllerBinding.pipBtn.setOnClickListener { if (Build.VERSION.SDK_INT >= 24) enterPictureInPictureMode() }
         // Steps through fit, fixed width, fixed height, fill and zoom.
         controllerBinding.adjustBtn.setOnClickListener { binding.rootView.resizeMode = (binding.rootView.resizeMode + 1) % 5 }
         controllerBinding.quality.setOnClickListener {

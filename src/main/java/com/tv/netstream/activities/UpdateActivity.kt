@@ -24,10 +24,10 @@ class UpdateActivity : AppCompatActivity(R.layout.activity_update) {
 
     /**
      * Registered as a property initializer because result launchers must be registered before the
-     * activity is started; when the unknown-sources settings screen returns, the install starts.
+     * activity is started; when the launched screen returns a result, this activity finishes.
      */
     val installPermissionLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-        startInstall()
+        finish()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -43,7 +43,8 @@ class CatsFragment : Fragment(R.layout.fragment_recycler) {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        // Each emitted category list replaces the adapter's list.
+        // Each emitted category list replaces the adapter's list; loading and errors show on the
+        // state handler.
         viewModel.result.observe(this) {
             binding.stateHandler.showState(requireActivity(), it, viewModel::load, adapter::submitList)
         }

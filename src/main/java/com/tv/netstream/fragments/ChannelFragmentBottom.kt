@@ -44,7 +44,8 @@ class ChannelFragmentBottom : Fragment(R.layout.fragment_recycler) {
         App.instance.adManager.showAd(requireActivity())
         viewModel.fetchIfNeeded()
 
-        // Each emitted channel list replaces the adapter's list.
+        // Each emitted channel list replaces the adapter's list; loading and errors show on the
+        // state handler.
         viewModel.items.observe(this) {
             binding.stateHandler.showState(requireActivity(), it, viewModel::fetchIfNeeded, adapter::submitList)
         }

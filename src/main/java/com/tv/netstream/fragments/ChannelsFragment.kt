@@ -38,8 +38,8 @@ class ChannelsFragment : Fragment(R.layout.fragment_recycler) {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        // Each emitted channel list replaces the adapter's list; the fragment is the observer's
-        // lifecycle owner.
+        // Each emitted channel list replaces the adapter's list, with loading and errors on the
+        // state handler; the fragment is the observer's lifecycle owner.
         viewModel.data.observe(this) {
             binding.stateHandler.showState(requireActivity(), it, viewModel::loadData, adapter::submitList)
         }

@@ -1,7 +1,8 @@
 package com.tv.netstream.helpers
 
-import android.app.Notification
 import android.app.NotificationManager
+import android.os.Build
+import androidx.core.app.NotificationCompat
 import app.store.ServiceBitmapLoader
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
@@ -21,11 +22,11 @@ class PushService : FirebaseMessagingService() {
         // Without an image the notification is posted before this returns.
         CoroutineScope(Dispatchers.Main.immediate).launch {
             val image = push.imageUrl?.let { ServiceBitmapLoader(this@PushService, it.toString()).load() }
-            val manager = getSystemService(NotificationManager::class.java)
-            manager.createNotificationChannel(a_2.d(getString(R.string.app_name)))
+            val manager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
+            if (Build.VERSION.SDK_INT >= 26) manager.createNotificationChannel(a_2.d(getString(R.string.app_name)))
             manager.notify(
                 System.currentTimeMillis().toInt(),
-                Notification.Builder(this@PushService, "rtstv")
+                NotificationCompat.Builder(this@PushService, "rtstv")
                     .setSmallIcon(applicationInfo.icon)
                     .setContentTitle(push.title)
                     .setContentText(push.body)

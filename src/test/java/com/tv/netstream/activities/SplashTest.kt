@@ -35,12 +35,12 @@ class SplashTest {
         })
 
     @Test fun aListedEnabledAppBlocksTheStartWithoutFetching() {
-        install("app.greyshirts.sslcapture", false)
-        install("com.guoshi.httpcanary", true)
+        install("com.example.capture", false)
+        install("com.example.proxy", true)
         val splash = launch()
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        assertEquals("HttpCanary is installed on this device. Uninstall it to use this app.",
+        assertEquals("Proxy is installed on this device. Uninstall it to use this app.",
             shadowOf(dialog).let { dialog.findViewById<android.widget.TextView>(android.R.id.message)!!.text.toString() })
         assertNull(splash.viewModel.value.value)
         assertEquals(43200L, FirebaseRemoteConfig.getInstance().settings.minimumFetchIntervalInSeconds)
