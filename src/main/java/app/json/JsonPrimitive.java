@@ -101,11 +101,13 @@ public final class JsonPrimitive extends JsonElement {
     }
 
     long value1;
-    // Integral values hash by their long value and other numbers by their double bits.
+    // Integral values and whole doubles hash by their long value, so equal numbers hash alike;
+    // other numbers hash by their double bits.
     if (isIntegral(this)) {
       value1 = getAsNumber().longValue();
     } else if (value instanceof Number) {
-      value1 = Double.doubleToLongBits(getAsNumber().doubleValue());
+      double d = getAsNumber().doubleValue();
+      value1 = d == (long) d ? (long) d : Double.doubleToLongBits(d);
     } else {
       return value.hashCode();
     }

@@ -2,6 +2,7 @@ package app.player;
 
 import android.content.res.Resources;
 import android.media.AudioManager;
+import android.provider.Settings;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.WindowManager;
@@ -129,7 +130,10 @@ public final class GestureListener extends GestureDetector.SimpleOnGestureListen
                 }
 
                 WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
-                float brightness = lp.screenBrightness + delta;
+                // A window without its own level (-1) starts from the system brightness (0 to 255).
+                float current = lp.screenBrightness >= 0.0F ? lp.screenBrightness
+                        : Settings.System.getInt(activity.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 128) / 255.0F;
+                float brightness = current + delta;
                 // The new brightness is clamped to the 0 to 1 range that screenBrightness accepts
                 // for an explicit level.
                 if(brightness < 0.0F) {

@@ -5,6 +5,7 @@ import com.tencent.mmkv.MMKV
 import com.tv.netstream.models.Channel
 import app.netstream.callbacks.ActionLambda
 import com.drake.net.internal.NetDeferred
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -45,6 +46,8 @@ class StreamUrlResolver(private val viewModel: ChannelViewModel, private val ind
                     }
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // On failure the url stays as it was read from the channel
         }

@@ -13,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.SearchView
 import androidx.core.content.FileProvider
 import androidx.navigation.NavController
+import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.NavigationUI
@@ -170,11 +171,12 @@ class MainActivity : AppCompatActivity(R.layout.activity_main) {
 
             override fun onQueryTextChange(newText: String): Boolean {
                 // Every text change navigates to the search screen with the current text,
-                // including an empty string when the field is cleared.
+                // including an empty string when the field is cleared; an open search screen is
+                // replaced, not stacked.
                 viewModel.searchQuery.value = newText
                 val bundle = Bundle()
                 bundle.putString("query", newText)
-                navController.navigate(R.id.searchFragment, bundle)
+                navController.navigate(R.id.searchFragment, bundle, NavOptions.Builder().setLaunchSingleTop(true).build())
                 return true
             }
         })

@@ -62,9 +62,11 @@ class Splash : AppCompatActivity(R.layout.activity_splash) {
             if (installed) break
         }
 
-        // If a listed app is found, the config is never fetched. The state then stays Initial and
+        // If a listed app is found, the config is never fetched. The state then stays empty and
         // this screen never opens MainActivity.
-        if (!installed) {
+        // A recreated screen keeps its view model's load (Initial while it runs) and fetches none.
+        if (!installed && viewModel.value.value == null) {
+            viewModel.value.value = Initial
             val remoteConfig = FirebaseRemoteConfig.getInstance()
             // 43200 seconds is 12 hours; config fetched more recently than that is reused.
             var fetchInterval = 43200L
@@ -92,6 +94,7 @@ class Splash : AppCompatActivity(R.layout.activity_splash) {
                     Log.e("TAG", "error: ${it.type}")
                     // A failed config load still opens MainActivity; only Initial keeps waiting.
                     startActivity(Intent(this, MainActivity::class.java))
+                    finish()
                 }
                 Initial -> Unit
                 // The app-data result routes on: update screen, a linked channel or MainActivity.

@@ -24,7 +24,8 @@ class UpdateActivity : AppCompatActivity(R.layout.activity_update) {
 
     /**
      * Registered as a property initializer because result launchers must be registered before the
-     * activity is started; when the launched screen returns a result, this activity finishes.
+     * activity is started; when the launched screen (the install permission or the installer)
+     * returns a result, this activity finishes.
      */
     val installPermissionLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         finish()
@@ -66,14 +67,14 @@ class UpdateActivity : AppCompatActivity(R.layout.activity_update) {
             // Lets the package installer read the content URI without holding storage access
             // itself.
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-            startActivity(intent)
+            installPermissionLauncher.launch(intent)
         } else {
             val uri = Uri.fromFile(file)
             val intent = Intent(Intent.ACTION_VIEW)
             intent.setDataAndType(uri, "application/vnd.android.package-archive")
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-            startActivity(intent)
+            installPermissionLauncher.launch(intent)
         }
     }
 

@@ -45,7 +45,7 @@ class CatsFragment : Fragment(R.layout.fragment_recycler) {
 
         // Each emitted category list replaces the adapter's list; loading and errors show on the
         // state handler.
-        viewModel.result.observe(this) {
+        viewModel.result.observe(viewLifecycleOwner) {
             binding.stateHandler.showState(requireActivity(), it, viewModel::load, adapter::submitList)
         }
     }

@@ -46,7 +46,7 @@ class ChannelFragmentBottom : Fragment(R.layout.fragment_recycler) {
 
         // Each emitted channel list replaces the adapter's list; loading and errors show on the
         // state handler.
-        viewModel.items.observe(this) {
+        viewModel.items.observe(viewLifecycleOwner) {
             binding.stateHandler.showState(requireActivity(), it, viewModel::fetchIfNeeded, adapter::submitList)
         }
     }

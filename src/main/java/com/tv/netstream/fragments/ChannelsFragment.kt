@@ -39,8 +39,8 @@ class ChannelsFragment : Fragment(R.layout.fragment_recycler) {
         super.onActivityCreated(savedInstanceState)
 
         // Each emitted channel list replaces the adapter's list, with loading and errors on the
-        // state handler; the fragment is the observer's lifecycle owner.
-        viewModel.data.observe(this) {
+        // state handler; the fragment's view is the observer's lifecycle owner.
+        viewModel.data.observe(viewLifecycleOwner) {
             binding.stateHandler.showState(requireActivity(), it, viewModel::loadData, adapter::submitList)
         }
     }

@@ -99,9 +99,7 @@ public final class StateHandlerView extends FrameLayout {
 
             // Code 3 turns the screen into an update prompt. The retry label, title and text all
             // change, and a retry click leaves this screen up.
-            if (code == 3) {
-                retryButton.setText(getContext().getResources().getString(R.string.update));
-            }
+            retryButton.setText(getContext().getResources().getString(code == 3 ? R.string.update : R.string.retry));
 
             retryButton.setOnClickListener(new ButtonClickListener(
                     code,

@@ -141,6 +141,8 @@ class MainActivityTest {
         assertEquals(listOf("News One"), activity.list(R.id.recycler_channels).titles())
         (search.actionView as SearchView).setQuery("nothing", false)
         waitFor { activity.findViewById<View>(R.id.search_error).isShown }
+        // Typing stays on one search screen: back leads to where the search began.
+        assertEquals(R.id.sportsFragment, activity.navController.previousBackStackEntry!!.destination.id)
     }
 
     @Test fun backClosesTheDrawerFirstAndShareSendsTheApk() {

@@ -72,19 +72,26 @@ class PlayerActivityTest {
         waitFor { retry.visibility == View.VISIBLE }
     }
 
-    @Test fun dragOnRightHalfSetsVolumeAndShowsOverlay() {
+    @Test fun dragOnRightHalfSetsVolumeAndLeftHalfBrightness() {
         val activity = launch("News One")
         activity.audioManager.setStreamVolume(STREAM_MUSIC, 5, 0)
         val view = activity.binding.rootView
-        val x = view.width * 0.75f
         val y = view.height / 2f
-        val t = SystemClock.uptimeMillis()
-        listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to 60f, MotionEvent.ACTION_MOVE to 120f, MotionEvent.ACTION_UP to 120f)
-            .forEachIndexed { i, (action, dy) -> view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20L * i, action, x, y - dy, 0)) }
+        val drag = { x: Float ->
+            val t = SystemClock.uptimeMillis()
+            listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to 60f, MotionEvent.ACTION_MOVE to 120f, MotionEvent.ACTION_UP to 120f)
+                .forEachIndexed { i, (action, dy) -> view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20L * i, action, x, y - dy, 0)) }
+        }
+        drag(view.width * 0.75f)
         assertTrue(activity.audioManager.getStreamVolume(STREAM_MUSIC) > 5)
         assertEquals(View.VISIBLE, activity.playerBinding.frameBrightVolume.visibility)
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         assertEquals(View.GONE, activity.playerBinding.frameBrightVolume.visibility)
+
+        // With no brightness of its own yet, the window starts from the system's.
+        Settings.System.putInt(activity.contentResolver, Settings.System.SCREEN_BRIGHTNESS, 128)
+        drag(view.width * 0.25f)
+        assertTrue(activity.window.attributes.screenBrightness > 128 / 255f)
     }
 
     @Test fun muteButtonMutesAndRestoresAndFollowsSystemVolume() {

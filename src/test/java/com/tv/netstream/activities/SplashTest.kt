@@ -13,6 +13,7 @@ import com.tv.netstream.models.AppData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -77,5 +78,6 @@ class SplashTest {
         shadowOf(splash).clearNextStartedActivities()
         splash.viewModel.value.value = Failure(1)
         assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
+        assertTrue(splash.isFinishing)
     }
 }
