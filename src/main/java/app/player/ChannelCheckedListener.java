@@ -2,6 +2,8 @@ package app.player;
 
 import android.widget.CompoundButton;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import com.tv.netstream.activities.PlayerActivity;
 import com.tv.netstream.models.Channel;
 
@@ -25,7 +27,7 @@ public final class ChannelCheckedListener implements CompoundButton.OnCheckedCha
     if (isChecked) {
       // onChannelSelected runs before the switch coroutine is launched.
       this.activity.onChannelSelected();
-      BuildersKt.launch(com.unity3d.scar.adapter.common.f_2.H(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+      BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
         (scope, continuation) -> ChannelSwitchCoroutineKt.switchChannel(activity, channel, this.position, continuation));
     }
   }

@@ -7,6 +7,8 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.WindowManager;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.tv.netstream.activities.PlayerActivity;
 
@@ -108,7 +110,7 @@ public final class GestureListener extends GestureDetector.SimpleOnGestureListen
                     int maxVolume = audioManager2.getStreamMaxVolume(3);
                     // volumeLevel keeps the unrounded float, so small drags add up across calls.
                     // For example, max 15 and delta 0.05 add 0.75.
-                    int newVolume = com.unity3d.scar.adapter.common.f_2.n((int)(activity.volumeLevel += (float)maxVolume * delta), maxVolume);
+                    int newVolume = Math.min((int)(activity.volumeLevel += (float)maxVolume * delta), maxVolume);
                     AudioManager audioManager3 = activity.audioManager;
                     if(audioManager3 == null) {
                         Checks.throwUninitialized("audioManager");
@@ -125,7 +127,7 @@ public final class GestureListener extends GestureDetector.SimpleOnGestureListen
                         job.cancel(null);
                     }
 
-                    activity.overlayJob = BuildersKt.launch(com.unity3d.scar.adapter.common.f_2.H(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> VolumeOverlayCoroutineKt.volumeOverlay(activity, true, volumePercent, continuation));
+                    activity.overlayJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> VolumeOverlayCoroutineKt.volumeOverlay(activity, true, volumePercent, continuation));
                     return true;
                 }
 
@@ -152,7 +154,7 @@ public final class GestureListener extends GestureDetector.SimpleOnGestureListen
                     job.cancel(null);
                 }
 
-                activity.overlayJob = BuildersKt.launch(com.unity3d.scar.adapter.common.f_2.H(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> VolumeOverlayCoroutineKt.volumeOverlay(activity, false, brightnessPercent, continuation));
+                activity.overlayJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> VolumeOverlayCoroutineKt.volumeOverlay(activity, false, brightnessPercent, continuation));
                 return true;
             }
             default: {

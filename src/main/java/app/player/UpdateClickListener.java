@@ -14,6 +14,8 @@ import app.stream.ErrorHandler;
 import app.stream.UrlViewModel;
 import app.util.RequestTag;
 
+import com.drake.net.utils.ScopeKt;
+
 import java.lang.ref.WeakReference;
 import java.util.Iterator;
 
@@ -88,7 +90,7 @@ public final class UpdateClickListener implements View.OnClickListener {
                 // A new poster is created for each download start.
                 UiPoster uiPoster = new UiPoster(activity);
                 Checks.checkParameter(fileName, "fileName");
-                com.unity3d.scar.adapter.common.f_2.k0(viewModel, new DownloadCoroutine(viewModel, fileName, filePath, uiPoster)).errorHandler = new ErrorHandler(viewModel, 4);
+                ScopeKt.scopeNetLife(viewModel, new DownloadCoroutine(viewModel, fileName, filePath, uiPoster)).errorHandler = new ErrorHandler(viewModel, 4);
                 return;
             }
             default: {

@@ -1,6 +1,6 @@
 package app.stream;
 
-import com.unity3d.scar.adapter.common.f_2;
+import com.drake.net.utils.ScopeKt;
 
 public final class AdLoaderViewModel extends androidx.lifecycle.ViewModel {
     public final androidx.lifecycle.MutableLiveData mutableResult = new androidx.lifecycle.MutableLiveData();
@@ -17,6 +17,6 @@ public final class AdLoaderViewModel extends androidx.lifecycle.ViewModel {
      * Loads the categories; the error view's retry calls it again.
      */
     public final void load() {
-        f_2.k0(this, new LoadCatsCoroutine(this)).errorHandler = new ErrorHandler(this, 0);
+        ScopeKt.scopeNetLife(this, new LoadCatsCoroutine(this)).errorHandler = new ErrorHandler(this, 0);
     }
 }

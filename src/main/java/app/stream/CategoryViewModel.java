@@ -2,7 +2,7 @@ package app.stream;
 
 import android.util.Log;
 
-import com.unity3d.scar.adapter.common.f_2;
+import com.drake.net.utils.ScopeKt;
 
 public final class CategoryViewModel extends androidx.lifecycle.ViewModel {
     public final String category;
@@ -34,6 +34,6 @@ public final class CategoryViewModel extends androidx.lifecycle.ViewModel {
      */
     public final void loadData() {
         Log.d("sheda", "getData: " + category);
-        f_2.k0(this, new CategoryLoader(this)).errorHandler = new ErrorHandler(this, 1);
+        ScopeKt.scopeNetLife(this, new CategoryLoader(this)).errorHandler = new ErrorHandler(this, 1);
     }
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import app.store.Initial
 import app.store.UiState
 import com.tv.netstream.models.StreamUrl
-import com.unity3d.scar.adapter.common.f_2
+import com.drake.net.utils.scopeNetLife
 import app.player.PlayerActivityArgs
 
 class ChannelViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
@@ -45,7 +45,7 @@ class ChannelViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
         loadChannel()
     }
     fun loadChannel(){
-        f_2.k0(this, ChannelLoader(this)).errorHandler = ErrorHandler(this, 2)
+        scopeNetLife(ChannelLoader(this)).errorHandler = ErrorHandler(this, 2)
     }
 
     companion object{

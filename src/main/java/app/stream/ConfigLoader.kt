@@ -2,9 +2,9 @@ package app.stream
 
 import app.store.Success
 import com.drake.net.internal.NetDeferred
+import com.drake.net.utils.scopeNetLife
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.tv.netstream.App
-import com.unity3d.scar.adapter.common.f_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
@@ -16,7 +16,7 @@ import kotlinx.coroutines.async
 fun SimpleLiveDataViewModel.loadConfig(remoteConfig: FirebaseRemoteConfig) {
     App.instance.preferences.edit().putString("ads", remoteConfig.getString("ads"))
         .putString("cgahfl", remoteConfig.getString("cgahfl")).apply()
-    f_2.k0(this) {
+    scopeNetLife {
         val request = AppDataRequest("app.json", null, null)
         value.value = Success(NetDeferred(async(Dispatchers.IO + SupervisorJob()) { request(this) }).await())
     }.errorHandler = ErrorHandler(this, 3)

@@ -3,7 +3,7 @@ package app.stream;
 import app.store.Initial;
 import app.store.Success;
 
-import com.unity3d.scar.adapter.common.f_2;
+import com.drake.net.utils.ScopeKt;
 
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
@@ -28,7 +28,7 @@ public final class StatusViewModel extends androidx.lifecycle.ViewModel {
     }
 
     public StatusViewModel() {
-        f_2.k0(this, new HomeLoader(this)).errorHandler = new SportsErrorHandler(this, 1);
+        ScopeKt.scopeNetLife(this, new HomeLoader(this)).errorHandler = new SportsErrorHandler(this, 1);
         this.searchQuery = StateFlowKt.MutableStateFlow("");
         this.pager = FlowKt.transformLatest(searchQuery, new ChannelSearchFilter(this));
     }
@@ -40,6 +40,6 @@ public final class StatusViewModel extends androidx.lifecycle.ViewModel {
     public final void fetchIfNeeded() {
         Object current = mutableItems.getValue();
         if (current instanceof Success) return;
-        f_2.k0(this, new SportsLoader(this)).errorHandler = new SportsErrorHandler(this, 0);
+        ScopeKt.scopeNetLife(this, new SportsLoader(this)).errorHandler = new SportsErrorHandler(this, 0);
     }
 }

@@ -5,8 +5,8 @@ import app.adapters.SlideAdapter
 import app.store.Initial
 import app.stream.HomeLoader
 import app.stream.SportsErrorHandler
+import com.drake.net.utils.scopeNetLife
 import com.tv.netstream.fragments.HomeFragment
-import com.unity3d.scar.adapter.common.f_2
 
 /**
  * Actions handed out by HomeFragment: kind 0 creates the channel adapter,
@@ -24,7 +24,7 @@ class HomeSetupAction(
             // Initial is set first so the home observer shows the loading indicator while the
             // reload runs.
             viewModel.status.value = Initial
-            f_2.k0(viewModel, HomeLoader(viewModel)).errorHandler = SportsErrorHandler(viewModel, 1)
+            viewModel.scopeNetLife(HomeLoader(viewModel)).errorHandler = SportsErrorHandler(viewModel, 1)
             Unit
         }
         else -> SlideAdapter(HomeCallback(fragment, 2), HomeCallback(fragment, 3))

@@ -25,7 +25,9 @@ import h1.x0_2
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Lambda
 
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.handleCoroutineException
 
 import okhttp3.OkHttpUtils
 
@@ -125,6 +127,7 @@ class DispatchLambda(
         }
     }
 
+    @OptIn(InternalCoroutinesApi::class)
     fun handleError(t: Throwable?) {
         if (kind == 0) {
             val handler = arg1 as (Throwable?) -> Any?
@@ -172,7 +175,7 @@ class DispatchLambda(
                     RuntimeException("Exception in undelivered element handler for $arg2", ex)
                 }
                 if (exception != null) {
-                    com.unity3d.scar.adapter.common.f_2.K(context, exception)
+                    handleCoroutineException(context, exception)
                 }
             }
         }

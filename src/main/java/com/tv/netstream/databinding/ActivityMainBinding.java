@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentContainerView;
+import androidx.viewbinding.ViewBindings;
 
 import binding.BindingRoot;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
 import com.tv.netstream.R;
-import com.unity3d.scar.adapter.common.f_2;
 
 /**
  * Binding for activity_main; bind() requires the root to be a DrawerLayout.
@@ -84,31 +84,31 @@ public final class ActivityMainBinding implements BindingRoot {
     int id;
     missingId: {
       id = R.id.banner_ly;
-      LinearLayout bannerLayout = (LinearLayout) f_2.B(rootView, id);
+      LinearLayout bannerLayout = ViewBindings.findChildViewById(rootView, id);
       if (bannerLayout == null) {
         break missingId;
       }
 
       id = R.id.bottom_nav;
-      BottomNavigationView bottomNavigation = (BottomNavigationView) f_2.B(rootView, id);
+      BottomNavigationView bottomNavigation = ViewBindings.findChildViewById(rootView, id);
       if (bottomNavigation == null) {
         break missingId;
       }
 
       id = R.id.nav_host_fragment_container;
-      FragmentContainerView navHostFragmentContainer = (FragmentContainerView) f_2.B(rootView, id);
+      FragmentContainerView navHostFragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (navHostFragmentContainer == null) {
         break missingId;
       }
 
       id = R.id.nav_view;
-      NavigationView navigationView = (NavigationView) f_2.B(rootView, id);
+      NavigationView navigationView = ViewBindings.findChildViewById(rootView, id);
       if (navigationView == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) f_2.B(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

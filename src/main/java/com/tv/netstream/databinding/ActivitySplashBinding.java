@@ -8,12 +8,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
 
 import binding.BindingRoot;
 
 import com.tv.netstream.R;
 import com.tv.netstream.helpers.StateHandlerView;
-import com.unity3d.scar.adapter.common.f_2;
 
 /**
  * Binding for activity_splash; the root is a StateHandlerView that is exposed under two fields.
@@ -65,7 +65,7 @@ public final class ActivitySplashBinding implements BindingRoot {
     int id;
     missingId: {
       // The image view is required, but the binding does not keep it.
-      ImageView imageView = (ImageView) f_2.B(rootView, R.id.imageView);
+      ImageView imageView = ViewBindings.findChildViewById(rootView, R.id.imageView);
       if (imageView == null) {
         id = R.id.imageView;
         break missingId;
@@ -74,7 +74,7 @@ public final class ActivitySplashBinding implements BindingRoot {
       // The same object as rootView; the root is cast twice.
       StateHandlerView stateHandlerView = (StateHandlerView) rootView;
 
-      TextView versionText = (TextView) f_2.B(rootView, R.id.version);
+      TextView versionText = ViewBindings.findChildViewById(rootView, R.id.version);
       if (versionText == null) {
         id = R.id.version;
         break missingId;

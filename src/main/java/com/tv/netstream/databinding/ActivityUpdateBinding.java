@@ -11,11 +11,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import binding.BindingRoot;
 
 import com.tv.netstream.R;
-import com.unity3d.scar.adapter.common.f_2;
 
 /**
  * Binding for activity_update. The root is a LinearLayout, and updateLayout is a separate
@@ -101,55 +101,55 @@ public final class ActivityUpdateBinding implements BindingRoot {
     int id;
     missingId: {
       id = R.id.btn_update;
-      Button updateButton = (Button) f_2.B(rootView, id);
+      Button updateButton = ViewBindings.findChildViewById(rootView, id);
       if (updateButton == null) {
         break missingId;
       }
 
       id = R.id.btn_website;
-      Button websiteButton = (Button) f_2.B(rootView, id);
+      Button websiteButton = ViewBindings.findChildViewById(rootView, id);
       if (websiteButton == null) {
         break missingId;
       }
 
       id = R.id.message_txt;
-      TextView messageText = (TextView) f_2.B(rootView, id);
+      TextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
       id = R.id.pb;
-      ProgressBar progressBar = (ProgressBar) f_2.B(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.percent_txt;
-      TextView percentText = (TextView) f_2.B(rootView, id);
+      TextView percentText = ViewBindings.findChildViewById(rootView, id);
       if (percentText == null) {
         break missingId;
       }
 
       id = R.id.progress_txt;
-      TextView progressText = (TextView) f_2.B(rootView, id);
+      TextView progressText = ViewBindings.findChildViewById(rootView, id);
       if (progressText == null) {
         break missingId;
       }
 
       id = R.id.speed_txt;
-      TextView speedText = (TextView) f_2.B(rootView, id);
+      TextView speedText = ViewBindings.findChildViewById(rootView, id);
       if (speedText == null) {
         break missingId;
       }
 
       id = R.id.tt;
-      TextView titleText = (TextView) f_2.B(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.update_ly;
-      ConstraintLayout updateLayout = (ConstraintLayout) f_2.B(rootView, id);
+      ConstraintLayout updateLayout = ViewBindings.findChildViewById(rootView, id);
       if (updateLayout == null) {
         break missingId;
       }

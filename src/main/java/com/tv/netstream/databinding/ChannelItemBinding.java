@@ -8,12 +8,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
 
 import binding.BindingRoot;
 
 import com.google.android.material.card.MaterialCardView;
 import com.tv.netstream.R;
-import com.unity3d.scar.adapter.common.f_2;
 
 /**
  * Binding for channel_item. The root is a MaterialCardView, and it must contain both the image and
@@ -66,13 +66,13 @@ public final class ChannelItemBinding implements BindingRoot {
     int id;
     missingId: {
       id = R.id.channel_img;
-      ImageView channelImage = (ImageView) f_2.B(rootView, id);
+      ImageView channelImage = ViewBindings.findChildViewById(rootView, id);
       if (channelImage == null) {
         break missingId;
       }
 
       id = R.id.channel_title;
-      TextView channelTitle = (TextView) f_2.B(rootView, id);
+      TextView channelTitle = ViewBindings.findChildViewById(rootView, id);
       if (channelTitle == null) {
         break missingId;
       }

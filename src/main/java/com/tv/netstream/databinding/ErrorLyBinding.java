@@ -8,12 +8,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
 
 import binding.BindingRoot;
 
 import com.google.android.material.button.MaterialButton;
 import com.tv.netstream.R;
-import com.unity3d.scar.adapter.common.f_2;
 
 /**
  * Binding for error_ly. The root is a LinearLayout, and all four of its child views are required.
@@ -76,25 +76,25 @@ public final class ErrorLyBinding implements BindingRoot {
     int id;
     missingId: {
       id = R.id.cancel_btn;
-      MaterialButton cancelButton = (MaterialButton) f_2.B(rootView, id);
+      MaterialButton cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.error_title;
-      TextView errorTitle = (TextView) f_2.B(rootView, id);
+      TextView errorTitle = ViewBindings.findChildViewById(rootView, id);
       if (errorTitle == null) {
         break missingId;
       }
 
       id = R.id.error_txt;
-      TextView errorText = (TextView) f_2.B(rootView, id);
+      TextView errorText = ViewBindings.findChildViewById(rootView, id);
       if (errorText == null) {
         break missingId;
       }
 
       id = R.id.retry_btn;
-      MaterialButton retryButton = (MaterialButton) f_2.B(rootView, id);
+      MaterialButton retryButton = ViewBindings.findChildViewById(rootView, id);
       if (retryButton == null) {
         break missingId;
       }

@@ -7,12 +7,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
 
 import binding.BindingRoot;
 
 import com.google.android.material.card.MaterialCardView;
 import com.tv.netstream.R;
-import com.unity3d.scar.adapter.common.f_2;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -72,19 +72,19 @@ public final class EventItemBinding implements BindingRoot {
     int id;
     missingId: {
       id = R.id.event_logo;
-      CircleImageView eventLogo = (CircleImageView) f_2.B(rootView, id);
+      CircleImageView eventLogo = ViewBindings.findChildViewById(rootView, id);
       if (eventLogo == null) {
         break missingId;
       }
 
       id = R.id.teamA;
-      TextView teamAText = (TextView) f_2.B(rootView, id);
+      TextView teamAText = ViewBindings.findChildViewById(rootView, id);
       if (teamAText == null) {
         break missingId;
       }
 
       id = R.id.teamB;
-      TextView teamBText = (TextView) f_2.B(rootView, id);
+      TextView teamBText = ViewBindings.findChildViewById(rootView, id);
       if (teamBText == null) {
         break missingId;
       }
