@@ -10,6 +10,8 @@ import com.tv.netstream.models.Ad;
 import com.tv.netstream.models.Ads;
 import com.unity3d.ads.UnityAds;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Starts the ad SDKs from the "ads" JSON saved in preferences. Sets up nothing if that key is
  * absent.
@@ -20,8 +22,8 @@ public final class AdManager {
     public final Ads ads;
 
     public AdManager(SharedPreferences prefs, com.google.gson.Gson gson, Context context) {
-        ba.p_2.i(gson, "gson");
-        ba.p_2.i(context, "context");
+        Intrinsics.checkNotNullParameter(gson, "gson");
+        Intrinsics.checkNotNullParameter(context, "context");
         String adsJson = prefs.getString("ads", null);
         // Without saved JSON, ads stays null and showAd does nothing.
         this.ads = adsJson == null ? null : gson.fromJson(adsJson, Ads.class);
@@ -43,7 +45,7 @@ public final class AdManager {
     }
 
     public final void showAd(Activity activity) {
-        ba.p_2.i(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         if (ads != null) {
             if (isAdSlotEnabled(ads.getUnity(), 2)) {
                 // An ad is shown only on every second call

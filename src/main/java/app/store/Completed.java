@@ -2,6 +2,8 @@ package app.store;
 
 import java.io.File;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Download finished. Two instances are equal when their files are equal.
  */
@@ -10,7 +12,7 @@ public final class Completed implements DownloadState {
 
     public Completed(File file) {
         // The file must not be null, because hashCode calls file.hashCode().
-        ba.p_2.i(file, "file");
+        Intrinsics.checkNotNullParameter(file, "file");
         this.file = file;
     }
 
@@ -20,7 +22,7 @@ public final class Completed implements DownloadState {
             return true;
         }
         if (!(other instanceof Completed)) return false;
-        else return ba.p_2.c(file, ((Completed) other).file);
+        else return Intrinsics.areEqual(file, ((Completed) other).file);
     }
 
     @Override

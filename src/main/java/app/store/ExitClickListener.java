@@ -3,6 +3,8 @@ package app.store;
 import android.app.Activity;
 import android.content.DialogInterface;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Closes the dialog, finishes every activity in this task, then ends the process.
  */
@@ -16,8 +18,8 @@ public final class ExitClickListener implements DialogInterface.OnClickListener 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         Activity activity = this.activity;
-        ba.p_2.i(activity, "$this_showCaptureDialog");
-        ba.p_2.i(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(activity, "$this_showCaptureDialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         dialog.dismiss();
         activity.finishAffinity();
         // System.exit does not return normally, so the throw below only marks a path that should

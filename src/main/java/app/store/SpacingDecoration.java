@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tv.netstream.R;
 
+import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * Gives each item the same spacing on all four sides. Neighbouring items therefore end up twice
@@ -23,10 +25,10 @@ public final class SpacingDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        ba.p_2.i(outRect, "outRect");
-        ba.p_2.i(view, "view");
-        ba.p_2.i(parent, "parent");
-        ba.p_2.i(state, "state");
+        Intrinsics.checkNotNullParameter(outRect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
         super.getItemOffsets(outRect, view, parent, state);
         // This runs after super, so it replaces any offsets super set.
         outRect.set(spacing, spacing, spacing, spacing);

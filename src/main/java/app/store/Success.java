@@ -1,5 +1,7 @@
 package app.store;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Wraps a result value, which may be null.
  */
@@ -16,7 +18,7 @@ public final class Success<T> extends Result<T> {
             return true;
         }
         if (!(other instanceof Success)) return false;
-        else return ba.p_2.c(this.value, ((Success) other).value);
+        else return Intrinsics.areEqual(this.value, ((Success) other).value);
     }
 
     @Override

@@ -15,19 +15,19 @@ class ErrorHandler(
         // Each index assumes one view model type; a mismatched type throws ClassCastException.
         when (index) {
             0 -> {
-                (viewModel as AdLoaderViewModel).result.value = Failure(ba.p_2.E(th))
+                (viewModel as AdLoaderViewModel).result.value = Failure(ErrorType.of(th))
             }
 
             1 -> {
-                (viewModel as CategoryViewModel).data.value = Failure(ba.p_2.E(th))
+                (viewModel as CategoryViewModel).data.value = Failure(ErrorType.of(th))
             }
 
             2 -> {
-                (viewModel as ChannelViewModel).channelState.value = Failure(ba.p_2.E(th))
+                (viewModel as ChannelViewModel).channelState.value = Failure(ErrorType.of(th))
             }
 
             3 -> {
-                (viewModel as SimpleLiveDataViewModel).value.value = Failure(ba.p_2.E(th))
+                (viewModel as SimpleLiveDataViewModel).value.value = Failure(ErrorType.of(th))
             }
 
             else -> {

@@ -12,11 +12,11 @@ class SportsErrorHandler(
         // Index 0 updates sports state; every other index updates status state.
         when (index) {
             0 -> {
-                viewModel.items.value = Failure(ba.p_2.E(th))
+                viewModel.items.value = Failure(ErrorType.of(th))
             }
 
             else -> {
-                viewModel.status.value = Failure(ba.p_2.E(th))
+                viewModel.status.value = Failure(ErrorType.of(th))
             }
 
         }

@@ -54,7 +54,7 @@ class NetworkTest {
 
         // cats.json is a list, not a Home.
         val e = assertThrows(ConvertException::class.java) { runBlocking { HomeRequest("cats.json", null, null)(this) } }
-        assertEquals(3, ba.p_2.E(e))
+        assertEquals(3, ErrorType.of(e))
 
         val port = ServerSocket(0, 1, InetAddress.getLoopbackAddress()).use { it.localPort }
         AppContext.baseUrl = "http://127.0.0.1:$port/"

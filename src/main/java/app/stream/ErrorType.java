@@ -1,4 +1,4 @@
-package ba;
+package app.stream;
 
 import com.drake.net.exception.ConvertException;
 import com.drake.net.exception.NetException;
@@ -7,25 +7,15 @@ import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
- * Null and equality checks, and the app's error type of a failed load.
+ * The app's error type of a failed load.
  */
-public final class p_2 {
-    public static void i(Object value, String name) {
-        Intrinsics.checkNotNullParameter(value, name);
-    }
-
-    public static boolean c(Object first, Object second) {
-        return Intrinsics.areEqual(first, second);
-    }
-
+public final class ErrorType {
     /**
      * 0: offline (no connection to the host), 1: connect (an HTTP error or a time-out), 3: update
      * (the reply no longer converts), 2: unknown.
      */
-    public static int E(Throwable throwable) {
+    public static int of(Throwable throwable) {
         if (throwable instanceof ConvertException) return 3;
         if (throwable instanceof UnknownHostException || throwable instanceof ConnectException) return 0;
         if (throwable instanceof NetException || throwable instanceof SocketTimeoutException) return 1;
