@@ -93,8 +93,7 @@ public final class GestureListener extends GestureDetector.SimpleOnGestureListen
                         throw null;
                     }
 
-                    // Stream 3 is STREAM_MUSIC.
-                    float currentVolume = audioManager.getStreamVolume(3);
+                    float currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
                     // -1 means no level is stored yet, so the first scroll starts from the current
                     // volume.
                     if(activity.volumeLevel == -1.0F) {
@@ -107,7 +106,7 @@ public final class GestureListener extends GestureDetector.SimpleOnGestureListen
                         throw null;
                     }
 
-                    int maxVolume = audioManager2.getStreamMaxVolume(3);
+                    int maxVolume = audioManager2.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
                     // volumeLevel keeps the unrounded float, so small drags add up across calls.
                     // For example, max 15 and delta 0.05 add 0.75.
                     int newVolume = Math.min((int)(activity.volumeLevel += (float)maxVolume * delta), maxVolume);
@@ -117,7 +116,7 @@ public final class GestureListener extends GestureDetector.SimpleOnGestureListen
                         throw null;
                     }
 
-                    audioManager3.setStreamVolume(3, newVolume, 0);
+                    audioManager3.setStreamVolume(AudioManager.STREAM_MUSIC, newVolume, 0);
                     // For example, volume 7 of 15 gives 46 percent after truncation.
                     int volumePercent = (int)((double)newVolume / maxVolume * 100.0D);
                     // The previous overlay job is cancelled so only one overlay coroutine is

@@ -45,8 +45,8 @@ public final class TouchDispatcher implements View.OnTouchListener {
             default: {
                 TapTracker doubleTap = (TapTracker)obj;
                 doubleTap.getClass();
-                // Action 1 is ACTION_UP, so only finger lifts count as taps.
-                if (event.getAction() == 1) {
+                // Only finger lifts count as taps.
+                if (event.getAction() == MotionEvent.ACTION_UP) {
                     // A tap more than 300 ms after the previous one starts a new sequence
                     long delta = System.currentTimeMillis() - doubleTap.lastTapTime;
                     // A negative delta means the clock moved back, which also starts a new

@@ -60,7 +60,7 @@ public final class ContentProtectionParser extends DashManifestParser {
                     for (int i = 0; i < attrCount; i++) {
                         String attrName = parser.getAttributeName(i);
                         // Drops any namespace prefix, so "cenc:default_KID" also matches.
-                        int colonIndex = attrName.indexOf(58);
+                        int colonIndex = attrName.indexOf(':');
                         if (colonIndex != -1) {
                             attrName = attrName.substring(colonIndex + 1);
                         }
@@ -98,7 +98,7 @@ public final class ContentProtectionParser extends DashManifestParser {
         // Reads until the closing ContentProtection tag. A continue still reaches this check.
         do {
             parser.next();
-            if (XmlPullParserUtil.isStartTag(parser, "clearkey:Laurl") && parser.next() == 4) {
+            if (XmlPullParserUtil.isStartTag(parser, "clearkey:Laurl") && parser.next() == XmlPullParser.TEXT) {
                 licenseServerUrl = parser.getText();
             } else if (XmlPullParserUtil.isStartTag(parser, "ms:laurl")) {
                 licenseServerUrl = parser.getAttributeValue(null, "licenseUrl");
@@ -106,12 +106,12 @@ public final class ContentProtectionParser extends DashManifestParser {
                 // Only the first pssh that parses is kept, because data stays non-null after it.
                 if (data == null && XmlPullParserUtil.isStartTag(parser)) {
                     String tagName = parser.getName();
-                    int colonIndex = tagName.indexOf(58);
+                    int colonIndex = tagName.indexOf(':');
                     if (colonIndex != -1) {
                         tagName = tagName.substring(colonIndex + 1);
                     }
-                    if ("pssh".equals(tagName) && parser.next() == 4) {
-                        data = Base64.decode(parser.getText(), 0);
+                    if ("pssh".equals(tagName) && parser.next() == XmlPullParser.TEXT) {
+                        data = Base64.decode(parser.getText(), Base64.DEFAULT);
                         uuid = PsshAtomUtil.parseUuid(data);
                         // Data is reset so a later pssh can still be tried.
                         if (uuid == null) {
@@ -123,8 +123,8 @@ public final class ContentProtectionParser extends DashManifestParser {
                 }
                 // Only applies when the schemeIdUri matched the first urn, because that case set
                 // uuid to this value.
-                if (data == null && C.PLAYREADY_UUID.equals(uuid) && XmlPullParserUtil.isStartTag(parser, "mspr:pro") && parser.next() == 4) {
-                    data = PsshAtomUtil.buildPsshAtom(C.PLAYREADY_UUID, null, Base64.decode(parser.getText(), 0));
+                if (data == null && C.PLAYREADY_UUID.equals(uuid) && XmlPullParserUtil.isStartTag(parser, "mspr:pro") && parser.next() == XmlPullParser.TEXT) {
+                    data = PsshAtomUtil.buildPsshAtom(C.PLAYREADY_UUID, null, Base64.decode(parser.getText(), Base64.DEFAULT));
                     continue;
                 }
                 maybeSkipTag(parser);

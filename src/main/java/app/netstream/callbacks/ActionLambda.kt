@@ -6,6 +6,7 @@ import android.os.Build
 import android.view.View
 import android.widget.Toast
 
+import androidx.core.view.GravityCompat
 import androidx.navigation.NavBackStackEntry
 
 import com.tv.netstream.App
@@ -108,9 +109,9 @@ class ActionLambda(
             7 -> {
                 val mainActivity = target as MainActivity
                 val drawerLayout = mainActivity.binding.rootView
-                // 8388611 is Gravity.START. An open start drawer is closed first, and only
-                // otherwise does the activity finish.
-                if (drawerLayout.isDrawerOpen(8388611)) {
+                // An open start drawer is closed first, and only otherwise does the activity
+                // finish.
+                if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
                     drawerLayout.closeDrawers()
                 } else {
                     mainActivity.finish()
@@ -185,7 +186,7 @@ class ActionLambda(
                 if (result is Completed) {
                     // From API 26 the app must be allowed to install unknown apps. Without that
                     // permission the settings screen is launched and installation does not start.
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         val build = Uri.parse("package:" + activity.packageName)
                         if (!activity.getPackageManager().canRequestPackageInstalls()) {
                             activity.installPermissionLauncher.launch(Intent("android.settings.MANAGE_UNKNOWN_APP_SOURCES", build))
@@ -197,7 +198,7 @@ class ActionLambda(
                     }
                 }
                 if (result is Failed) {
-                    Toast.makeText(activity, R.string.failed_message_download, 0).show()
+                    Toast.makeText(activity, R.string.failed_message_download, Toast.LENGTH_SHORT).show()
                     // The state is reset to Idle, so the failure is reported only once.
                     activity.viewModel.mutableState.value = Idle.INSTANCE
                 }

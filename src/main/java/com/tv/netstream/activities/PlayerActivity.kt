@@ -99,7 +99,7 @@ class PlayerActivity : AppCompatActivity() {
             lifecycleScope.launch { unlockOrientation(this@PlayerActivity) }
         }
         @Suppress("DEPRECATION")
-        controllerBinding.pipBtn.setOnClickListener { if (Build.VERSION.SDK_INT >= 24) enterPictureInPictureMode() }
+        controllerBinding.pipBtn.setOnClickListener { if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) enterPictureInPictureMode() }
         // Steps through fit, fixed width, fixed height, fill and zoom.
         controllerBinding.adjustBtn.setOnClickListener { binding.rootView.resizeMode = (binding.rootView.resizeMode + 1) % 5 }
         controllerBinding.quality.setOnClickListener {

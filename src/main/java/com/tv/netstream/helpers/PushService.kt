@@ -23,7 +23,7 @@ class PushService : FirebaseMessagingService() {
         CoroutineScope(Dispatchers.Main.immediate).launch {
             val image = push.imageUrl?.let { ServiceBitmapLoader(this@PushService, it.toString()).load() }
             val manager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
-            if (Build.VERSION.SDK_INT >= 26) manager.createNotificationChannel(a_2.d(getString(R.string.app_name)))
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) manager.createNotificationChannel(a_2.d(getString(R.string.app_name)))
             manager.notify(
                 System.currentTimeMillis().toInt(),
                 NotificationCompat.Builder(this@PushService, "rtstv")
