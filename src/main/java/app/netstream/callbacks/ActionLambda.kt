@@ -28,9 +28,6 @@ import kotlin.jvm.internal.Ref
 import kotlin.jvm.internal.TypeReference
 import kotlin.reflect.KTypeProjection
 
-import m0.d1_2
-import m0.r0_2
-
 import org.json.JSONObject
 
 import app.store.Completed
@@ -67,17 +64,17 @@ class ActionLambda(
                 val entry = p0 as Map.Entry<*, *>
                 val iterable = target as Collection<*>
                 val view = entry.value as View
-                val viewMap = d1_2.a
-                iterable + r0_2.k(view)
+                val viewMap = HeldViews.byKey
+                iterable + ViewLists.of(view)
             }
 
             2 -> {
                 val key = p0 as String
-                val savedState = target as h1.b0_2
+                val savedState = target as DeepLinkArguments
                 val declaredKeys = savedState.d
                 val liveArgKeys = ArrayList<Any?>()
                 for (argument in (savedState.h.value as Map<*, *>).values) {
-                    liveArgKeys.addAll((argument as h1.y_2).b)
+                    liveArgKeys.addAll((argument as ParamQuery).argumentNames)
                 }
                 val restoredKeys = liveArgKeys + declaredKeys
                 val registerKeys = savedState.k.value as Iterable<*> + restoredKeys
@@ -87,7 +84,7 @@ class ActionLambda(
 
             3 -> {
                 val entry = p0 as NavBackStackEntry
-                m0.o_2(target as j1.l_2, 1, entry)
+                EntryViewObserver(target as FragmentNavigatorState, 1, entry)
             }
 
             4 -> {
@@ -97,7 +94,7 @@ class ActionLambda(
 
             5 -> {
                 val exception = p0 as IOException
-                (target as x2.i_2).k = true
+                (target as DiskCacheJournal).hasJournalErrors = true
                 Unit
             }
 
@@ -109,8 +106,8 @@ class ActionLambda(
             7 -> {
                 val mainActivity = target as MainActivity
                 val drawerLayout = mainActivity.binding.rootView
-                // An open start drawer is closed first, and only otherwise does the activity
-                // finish.
+                // An open start drawer is closed first, and only
+                // otherwise does the activity finish.
                 if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
                     drawerLayout.closeDrawers()
                 } else {
@@ -328,7 +325,7 @@ class ActionLambda(
             }
 
             4 -> {
-                val jobFuture = target as h2.n_2
+                val jobFuture = target as JobFuture
                 // A null t means normal completion, so the future must already be done.
                 // Cancellation cancels the future, and other failures complete it with the cause
                 // when one exists.
@@ -344,7 +341,7 @@ class ActionLambda(
             }
 
             6 -> {
-                (target as s3.b_2).P()
+                (target as CompletionListener).onCompleted()
             }
 
             16 -> {

@@ -42,7 +42,7 @@ class o0_2(produceFile: () -> File, scope: CoroutineScope) {
         produceFile().also { synchronized(k) { check(j.add(it.absolutePath)) { "There are multiple DataStores active for the same file: $it" } } }
     }
 
-    @JvmField val actor = s9.r_2(scope, ActionLambda(this, 0), ScopeCancelHandler, DataStoreReadContinuation(this) as suspend (Any?) -> Any?)
+    @JvmField val actor = SimpleActor(scope, ActionLambda(this, 0), ScopeCancelHandler, DataStoreReadContinuation(this) as suspend (Any?) -> Any?)
 
     fun b(): File = file
 

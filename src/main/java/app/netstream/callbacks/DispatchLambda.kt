@@ -20,13 +20,10 @@ import com.drake.net.tag.DownloadListeners
 
 import coil.size.ViewSizeResolver
 
-import h1.x0_2
-
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Lambda
 
 import kotlinx.coroutines.InternalCoroutinesApi
-import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.handleCoroutineException
 
 import okhttp3.OkHttpUtils
@@ -53,7 +50,7 @@ class DispatchLambda(
 
             1 -> {
                 val entry = p0 as NavBackStackEntry
-                val reifiedNavigator = x0_2::class.java.cast(arg1) as x0_2
+                val reifiedNavigator = arg1 as NavigatorApi
                 // A null result from c below yields null.
                 val currentDestination = entry.destination as NavDestination?
                 if (currentDestination != null) {
@@ -69,7 +66,7 @@ class DispatchLambda(
                             val state = reifiedNavigator.b()
                             val defaultArgs = navigate.addInDefaultArgs(entry.arguments)
                             val host = state.h
-                            NavBackStackEntry.create(host.a, navigate, defaultArgs, host.k(), host.o_3)
+                            NavBackStackEntry.create(host.context, navigate, defaultArgs, host.lifecycleState(), host.viewModelStoreProvider)
                         }
                     } else {
                         null
@@ -80,10 +77,10 @@ class DispatchLambda(
             2 -> {
                 val restoredState = p0 as LifecycleOwner?
                 val destination = arg1
-                val controller = destination as j1.l_2
-                val currentDestination2 = controller.g
+                val controller = destination as FragmentNavigatorState
+                val currentDestination2 = controller.pendingOps
                 val fragmentManager = arg2 as Fragment
-                // True when some pair in controller.g has first equal to the fragment's tag; in
+                // True when some pair in controller.pendingOps has first equal to the fragment's tag; in
                 // that case nothing is registered.
                 val isPrepared = currentDestination2.any { (it as Pair<*, *>).first == fragmentManager.tag }
                 if (restoredState != null && !isPrepared) {
@@ -93,7 +90,7 @@ class DispatchLambda(
                     if (lifecycleAtLeastCreated.currentState.compareTo(Lifecycle.State.CREATED) >= 0) {
                         val entryForDestination = arg3 as NavBackStackEntry
                         val componentCallbacks =
-                            controller.i.invoke(entryForDestination) as LifecycleObserver
+                            controller.fragmentViewObserver.invoke(entryForDestination) as LifecycleObserver
                         lifecycleAtLeastCreated.addObserver(componentCallbacks)
                     }
                 }
@@ -132,14 +129,14 @@ class DispatchLambda(
         if (kind == 0) {
             val handler = arg1 as (Throwable?) -> Any?
             handler.invoke(t)
-            val pendingScope = arg2 as s9.r_2
-            val pendingJob = pendingScope.c as Channel<Any?>
+            val pendingScope = arg2 as SimpleActor
+            val pendingJob = pendingScope.messageQueue
             // Order: the handler runs, then the channel is closed with t, and only then is the
-            // queue drained; each pass re-reads pendingScope.c.
+            // queue drained; each pass re-reads pendingScope.messageQueue.
             pendingJob.close(t)
             // Hand every message still queued to the undelivered-message callback.
             while (true) {
-                val pending = pendingScope.c as Channel<Any?>
+                val pending = pendingScope.messageQueue
                 val received = pending.tryReceive()
                 var pendingMessage: Any? = received.getOrNull()
                 // A failed receive is treated the same as null and ends the loop.
@@ -158,8 +155,8 @@ class DispatchLambda(
         when (kind) {
             3 -> handleErrorForViewTreeObserverPreDrawRemoval()
             5 -> {
-                // Kind 5 does nothing when arg1 is the pc.d_2.l instance itself.
-                if (arg1 !== pc.d_2.l) {
+                // Kind 5 does nothing when arg1 is the ChannelSymbols.CLOSED instance itself.
+                if (arg1 !== ChannelSymbols.CLOSED) {
                     reifiedOk5()
                 }
             }
@@ -223,8 +220,8 @@ class DispatchLambda(
     }
 
     private fun reifiedOk5() {
-        val bridge = arg2 as pc.b_2
-        val cause = bridge.b
+        val bridge = arg2 as ChannelHandlers
+        val cause = bridge.onUndeliveredElement
         throw NullPointerException()
     }
 }

@@ -89,10 +89,10 @@ class CallbacksTest {
         val seen = mutableListOf<Any?>()
         val gate = CompletableDeferred<Unit>()
         val scope = CoroutineScope(Dispatchers.Default + Job())
-        val actor = s9.r_2(scope, {}, ScopeCancelHandler) { gate.await(); seen += it; if (it == 4) awaitCancellation() }
+        val actor = SimpleActor(scope, {}, ScopeCancelHandler) { gate.await(); seen += it; if (it == 4) awaitCancellation() }
         (1..3).forEach { actor.offer(it) }
         gate.complete(Unit)
-        withTimeout(5000) { while (actor.d.get() != 0) delay(10) }
+        withTimeout(5000) { while (actor.remainingMessages.get() != 0) delay(10) }
         assertEquals(listOf<Any?>(1, 2, 3), seen)
 
         actor.offer(4)

@@ -1,20 +1,19 @@
-package m0
+package app.netstream.callbacks
 
 import android.view.View
 import androidx.lifecycle.LifecycleObserver
-import j1.l_2
 
 // Compose and Navigation internals (no public API) that ActionLambda kinds 1 and 3 call.
 
 /** The views held by key. */
-object d1_2 {
-    @JvmField val a = HashMap<Any?, View>()
+object HeldViews {
+    @JvmField val byKey = HashMap<Any?, View>()
 }
 
-object r0_2 {
+object ViewLists {
     /** The view as a one-element list, to append to a collection. */
-    @JvmStatic fun k(view: View): List<View> = listOf(view)
+    @JvmStatic fun of(view: View): List<View> = listOf(view)
 }
 
 /** The view-lifecycle observer a fragment navigator makes for one back-stack entry. */
-class o_2(@JvmField val a: l_2, @JvmField val b: Int, @JvmField val c: Any?) : LifecycleObserver
+class EntryViewObserver(@JvmField val navigator: FragmentNavigatorState, @JvmField val kind: Int, @JvmField val entry: Any?) : LifecycleObserver

@@ -1,4 +1,4 @@
-package h1
+package app.netstream.callbacks
 
 import android.content.Context
 import android.os.Bundle
@@ -10,20 +10,20 @@ import androidx.navigation.NavViewModelStoreProvider
 // Navigation back-stack internals (no public API) that ActionLambda kind 2 and DispatchLambda kind 1 call.
 
 /** A deep link's argument names: path [d], query parameters [h], fragment [k]. */
-class b0_2(@JvmField val d: List<String>, @JvmField val h: Lazy<Map<String, y_2>>, @JvmField val k: Lazy<List<String>>)
+class DeepLinkArguments(@JvmField val d: List<String>, @JvmField val h: Lazy<Map<String, ParamQuery>>, @JvmField val k: Lazy<List<String>>)
 
 /** One query parameter's argument names. */
-class y_2(@JvmField val b: List<String>)
+class ParamQuery(@JvmField val argumentNames: List<String>)
 
 /** A navigator: [c] navigates to a destination, [b] is the state it creates entries with. */
-abstract class x0_2 {
+abstract class NavigatorApi {
     abstract fun c(destination: NavDestination, args: Bundle?, navOptions: NavOptions?): NavDestination?
     abstract fun b(): State
 
     class State(@JvmField val h: Host)
 
     /** The controller's context, lifecycle state and view-model store provider. */
-    class Host(@JvmField val a: Context, private val state: Lifecycle.State, @JvmField val o_3: NavViewModelStoreProvider?) {
-        fun k() = state
+    class Host(@JvmField val context: Context, private val state: Lifecycle.State, @JvmField val viewModelStoreProvider: NavViewModelStoreProvider?) {
+        fun lifecycleState() = state
     }
 }

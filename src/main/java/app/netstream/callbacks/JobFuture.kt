@@ -1,6 +1,6 @@
-package h2
+package app.netstream.callbacks
 
 import java.util.concurrent.CompletableFuture
 
 /** WorkManager's future of a job (no public API): [a] completes as the job ends. */
-class n_2(@JvmField val a: CompletableFuture<Any?>)
+class JobFuture(@JvmField val a: CompletableFuture<Any?>)
