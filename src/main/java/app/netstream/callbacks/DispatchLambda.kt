@@ -80,7 +80,7 @@ class DispatchLambda(
                 val controller = destination as FragmentNavigatorState
                 val currentDestination2 = controller.pendingOps
                 val fragmentManager = arg2 as Fragment
-                // True when some pair in controller.pendingOps has first equal to the fragment's tag; in
+                // True when a pair in controller.pendingOps has first equal to the fragment's tag; in
                 // that case nothing is registered.
                 val isPrepared = currentDestination2.any { (it as Pair<*, *>).first == fragmentManager.tag }
                 if (restoredState != null && !isPrepared) {
